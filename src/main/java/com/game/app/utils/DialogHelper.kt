@@ -1,0 +1,207 @@
+package com.game.app.utils
+
+import android.app.Activity
+import android.os.Handler
+import androidx.appcompat.widget.AppCompatButton
+import androidx.lifecycle.LifecycleOwner
+import com.tornebex.common.ext.getContext
+import com.game.cjgzxyone.gromore.feed.AdNativeUtils
+import com.kongzue.dialogx.dialogs.CustomDialog
+import com.tiamosu.fly.base.dialog.BaseFlyDialogFragment
+import com.tiamosu.fly.base.dialog.OooO0Oo
+
+/**
+ * @Description 各种弹窗的集中处
+ **/
+object DialogHelper {
+    /**
+     * Blocks a second password-login dialog while true. It is set before the dialog is shown, and
+     * nothing in this object sets it back to false.
+     */
+    var pwdLoginShowing = false
+    var registerShowing = false
+
+
+    //修改登录密码
+    fun modifyLoginPwd(owner: LifecycleOwner, modifySuccess: () -> Unit = {}) {
+        val dialog = BaseFlyDialogFragment<ModifyLoginPwdDialog>()
+        val content = ModifyLoginPwdDialog(owner, modifySuccess)
+        // getContext()!! throws if the owner has no context, so call this only while the owner is
+        // attached.
+        dialog.Ooooo0o(owner.getContext()!!, content).OooO0Oo()
+    }
+
+
+    //密码登录
+    fun pwdLoginDialog(
+        owner: LifecycleOwner,
+        loginSuccessCallback: (() -> Unit) = {},
+    ) {
+        // Returns early so repeated taps open only one password-login dialog.
+        if (pwdLoginShowing) return
+        pwdLoginShowing = true
+        val dialog = BaseFlyDialogFragment<PwdLoginDialog>()
+        val content = PwdLoginDialog(owner, loginSuccessCallback)
+        dialog.Ooooo0o(owner.getContext()!!, content).OooO0Oo()
+    }
+
+    //注册
+    fun registerDialog(
+        owner: LifecycleOwner,
+        loginSuccessCallback: (() -> Unit) = {},
+    ) {
+        // Same guard as the password-login dialog, using its own flag so the two dialogs don't
+        // block each other.
+        if (registerShowing) return
+        registerShowing = true
+        val dialog = BaseFlyDialogFragment<RegisterDialog>()
+        val content = RegisterDialog(owner, loginSuccessCallback)
+        dialog.Ooooo0o(owner.getContext()!!,content).OooO0Oo()
+    }
+
+    //实名认证弹窗
+    fun realNameDialog(owner: LifecycleOwner) {
+        val dialog = BaseFlyDialogFragment<RealNameDialog>()
+        val content = RealNameDialog()
+        dialog.Ooooo0o(owner.getContext()!!,content).OooO0Oo()
+    }
+
+    /**
+     * The same AdNativeUtils object goes to both the content view and the lifecycle callback, so
+     * they share one state.
+     */
+    fun showCoinDialog(owner: Activity, content: String, ensureCallback: (() -> Boolean) = { true }) {
+        val adNativeUtils = AdNativeUtils
+        // setCancelable(false) stops back or outside taps from closing this bottom sheet.
+        CustomDialog.build()
+            .setCustomView(CoinDialogContent(content, adNativeUtils, owner, ensureCallback))
+            .setAutoUnsafePlacePadding(false)
+            .setAlign(CustomDialog.ALIGN.BOTTOM)
+            .setCancelable(false)
+            .show()
+            .setDialogLifecycleCallback(CoinDialogLifecycle(adNativeUtils))
+    }
+
+    //两个按钮的确认弹窗
+    fun showConfirmDialog(
+        owner: LifecycleOwner, title: String = "温馨提示", content: String,
+        cancel: String = "", ensure: String = "",
+        cancelCallback: (() -> Unit) = {},
+        ensureCallback: (() -> Boolean) = { true }
+    ) {
+        val dialog = BaseFlyDialogFragment<ConfirmDialogContent>()
+        val content = ConfirmDialogContent(title, content, cancel, ensure, cancelCallback, ensureCallback)
+        dialog.Ooooo0o(owner.getContext()!!,content).OooO0Oo()
+    }
+
+    //隐私政策弹窗
+    fun showPrivacy(
+        owner: LifecycleOwner,
+        denyCallback: (() -> Unit) = {},
+        agreeCallback: (() -> Unit) = {},
+        option1: Boolean = true, option2: Boolean = true, option3: Boolean = false
+    ) {
+        val dialog = BaseFlyDialogFragment<PrivacyDialogContent>()
+        // PrivacyDialogContent takes option3 first, then option1 and option2, so keep this order
+        // when editing the parameters.
+        val content = PrivacyDialogContent(
+            option3, option1, option2,
+            denyCallback, agreeCallback
+        )
+        dialog.Ooooo0o(owner.getContext()!!, content).OooO0Oo()
+    }
+
+    //看广告领取奖励
+    fun showGiftDialog(
+        owner: LifecycleOwner, isAdReady: Boolean,
+        watchAd: (() -> Unit) = {},
+        cancelAd: (() -> Unit) = {}
+    ): Boolean {
+        // The dialog is shown only when the ad is not ready. Both paths return true.
+        if (isAdReady) {
+            return true
+        }
+        val dialog = BaseFlyDialogFragment<GiftDialogContent>()
+        val content = GiftDialogContent(watchAd, cancelAd)
+        dialog.Ooooo0o(owner.getContext()!!, content).OooO0Oo()
+
+        return true
+    }
+
+    //横屏的弹窗
+    fun showLandscapeCoinDialog(
+        owner: Activity, title: String = "温馨提示", content: String,
+        cancel: String = "", ensure: String = "",
+        cancelCallback: (() -> Unit) = {},
+        ensureCallback: (() -> Boolean) = { true }
+    ) {
+        val dialog = BaseFlyDialogFragment<LandscapeCoinDialogContent>()
+        val content =
+            LandscapeCoinDialogContent(title, content, cancel, ensure, cancelCallback, ensureCallback)
+        // Takes the Activity directly, so no null context check applies here.
+        dialog.Ooooo0o(owner, content).OooO0Oo()
+    }
+
+    /**
+     * 倒计时的handler
+     */
+    val handler = Handler()
+
+    /**
+     * 倒计时的60秒
+     */
+    private var countdownSeconds = 60
+
+    /**
+     * 发验证码用做倒计时的button
+     */
+    var countdownButton: AppCompatButton? = null
+
+
+    /**
+     * 验证码倒计时
+     */
+    val countdownRunnable: Runnable = object : Runnable {
+        // All countdown state lives in this object, so only one countdown runs at a time. Starting
+        // at 60, the first run shows "(59s)" and the run at 59 s shows "(0s)". The run at about 60
+        // s resets the count and re-enables the button.
+        override fun run() {
+            if (countdownSeconds == 0) {
+                // 重置倒计时
+                countdownSeconds = 60
+                countdownButton?.setText("获取")
+                countdownButton?.isEnabled = true
+                // Clears any queued run so a duplicate post can't start a second countdown.
+                handler.removeCallbacksAndMessages(null) // 停止倒计时
+            } else {
+                countdownButton?.let {
+                    countdownSeconds--
+                    it.text = "(${countdownSeconds}s)"
+                }
+                // Reposts itself every 1000 ms until the count reaches 0.
+                handler.postDelayed(this, 1000) // 每隔1秒更新一次
+            }
+        }
+    }
+
+
+    //复活弹窗
+    fun showReviveDialog(
+        owner: LifecycleOwner,
+        watchAd: (() -> Unit) = {}
+    ) {
+        val dialog = BaseFlyDialogFragment<ReviveDialogContent>()
+        val content = ReviveDialogContent(watchAd)
+        dialog.Ooooo0o(owner.getContext()!!, content).OooO0Oo()
+    }
+
+    fun wheelRewardDialog(
+        owner: LifecycleOwner,
+        reward: String,
+        rewardCallback: () -> Unit
+    ) {
+        val dialog = BaseFlyDialogFragment<WheelRewardDialogContent>()
+        val content = WheelRewardDialogContent(reward, rewardCallback)
+        dialog.Ooooo0o(owner.getContext()!!, content).OooO0Oo()
+    }
+}

@@ -1,0 +1,28 @@
+package com.game.cjgzxyone.ui.activity
+
+import com.tornebex.common.data.bean.ResultResponse
+import com.game.cjgzxyone.bean.NextTimeBean
+import com.tiamosu.fly.integration.gson.GsonFactory
+
+internal val FullGameActivity.initViewCallback: (ResultResponse) -> Unit
+    /**
+     * 根据返回的倒计时设置结束时间
+     */
+    get() = { result ->
+        if (result.isSuccess) {
+            val data = result.data
+            var nextTimeBean: NextTimeBean? = null
+            if (data != null) {
+                try {
+                    val type = InitViewNextTimeTypeToken().type
+                    nextTimeBean = GsonFactory.getGson().fromJson(data, type)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            val endTime = nextTimeBean!!.countdown
+            // countdown is passed as is: the same absolute epoch-millisecond end time that
+            // AdRewardInitCallback compares with now.
+            setEndTime(endTime)
+        }
+    }

@@ -1,0 +1,31 @@
+package com.game.cjgzxyone.ui.activity
+
+import com.tornebex.common.data.bean.ResultResponse
+import com.game.cjgzxyone.bean.LuckyNumBean
+import com.tiamosu.fly.integration.gson.GsonFactory
+
+internal val FullGameActivity.luckyNumCallback: (ResultResponse) -> Unit
+    /**
+     * 处理当前用户可用抽奖次数
+     */
+    get() = { result ->
+        if (result.isSuccess) {
+            val data = result.data
+            var luckyNumBean: LuckyNumBean? = null
+            if (data != null) {
+                try {
+                    val type = LuckyNumTypeToken().type
+                    luckyNumBean = GsonFactory.getGson().fromJson(data, type)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            val count = luckyNumBean!!.available_num
+            setRetryCount(count)
+            // permissionGranted is set to true only when retryCount reads 0 here. Nonzero counts
+            // leave it unchanged.
+            if (retryCount == 0) {
+                permissionGranted = true
+            }
+        }
+    }

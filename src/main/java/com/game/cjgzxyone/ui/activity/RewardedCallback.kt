@@ -1,0 +1,11 @@
+package com.game.cjgzxyone.ui.activity
+
+import com.tornebex.common.data.bean.ResultResponse
+
+/**
+ * Passes every result, success or failure, to handleRewardedResponse.
+ */
+internal val FullGameActivity.rewardedCallback: (ResultResponse) -> Unit
+    get() = { result ->
+        handleRewardedResponse(result)
+    }

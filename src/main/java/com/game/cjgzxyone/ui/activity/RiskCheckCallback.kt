@@ -1,0 +1,34 @@
+package com.game.cjgzxyone.ui.activity
+
+import com.tornebex.common.data.bean.ResultResponse
+import com.game.cjgzxyone.bean.RiskResponseBean
+import com.tiamosu.fly.integration.gson.GsonFactory
+
+internal class RiskCheckCallback(
+    private val activity: WheelActivity,
+) : (ResultResponse) -> Unit {
+    override fun invoke(response: ResultResponse) {
+        if (!response.isSuccess) return
+        val data = response.data
+        var revenueBean: RiskResponseBean? = null
+        if (data != null) {
+            try {
+                revenueBean = GsonFactory.getGson().fromJson(data, RiskCheckToken().type)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        // Runs before branching, so every successful response leaves the lottery not ready.
+        setLotteryReady(activity, false)
+        // Only mark_code 1 bans. Null data or a parse failure takes the normal path.
+        if (revenueBean?.mark_code == 1) {
+            callBanWheelUser(activity)
+        } else {
+            if (getAdRewardUtilsOf(activity).isRewardAdReady) {
+                callRequestStatistics(activity)
+            } else {
+                callRequestLottery(activity,true)
+            }
+        }
+    }
+}

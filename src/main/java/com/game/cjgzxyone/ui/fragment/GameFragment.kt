@@ -1,0 +1,548 @@
+package com.game.cjgzxyone.ui.fragment
+
+import android.content.Intent
+import android.text.TextUtils
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import com.alibaba.fastjson.JSON
+import com.tornebex.common.data.bean.ResultResponse
+import com.tornebex.common.ext.stringCallback
+import com.blankj.utilcode.util.LogUtils
+import com.bytedance.msdk.api.GMAdEcpmInfo
+import com.game.core.R
+import com.game.cjgzxyone.bean.AesBean
+import com.game.cjgzxyone.bean.AndroidJsBean
+import com.game.cjgzxyone.bean.GameTimeInfoBean
+import com.game.cjgzxyone.bean.RaffleStatisticsBean
+import com.game.cjgzxyone.bean.UserLotteryBean
+import com.game.cjgzxyone.bean.UserStatisticsAesBean
+import com.game.cjgzxyone.bean.UserStatisticsResultBean
+import com.game.cjgzxyone.countdown.CountdownTimer
+import com.game.cjgzxyone.countdown.interfaces.CountDownListener
+import com.game.cjgzxyone.databinding.FragmentGameBinding
+import com.game.cjgzxyone.gromore.AdConfig
+import com.game.cjgzxyone.gromore.reward.AdRewardUtils
+import com.game.cjgzxyone.ui.activity.MainActivity
+import com.game.cjgzxyone.ui.activity.WxLoginActivity
+import com.game.cjgzxyone.ui.base.BaseFragment
+import com.game.cjgzxyone.ui.js.JsBridge
+import com.game.cjgzxyone.user.UserManager
+import com.game.app.utils.AdTracker
+import com.game.app.utils.CoinTip
+import com.game.app.utils.DialogHelper
+import com.game.app.utils.PrivacyPrefs
+import com.game.app.utils.UserDeviceInfo
+import com.game.cjgzxyone.utils.aes.AesUtils
+import com.game.cjgzxyone.utils.repository.DataRepository
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.just.agentweb.AgentWeb
+import com.just.agentweb.DefaultWebClient
+import com.kongzue.dialogx.dialogs.MessageDialog
+import com.kongzue.dialogx.dialogs.PopTip
+import com.kongzue.dialogx.interfaces.OnBindView
+import com.tiamosu.databinding.delegate.OooO0oO
+import com.tiamosu.databinding.page.DataBindingConfig
+import com.tiamosu.fly.integration.gson.GsonFactory
+import com.tiamosu.fly.utils.OooO0o
+import net.security.device.api.SecurityDevice
+import org.json.JSONObject
+import java.text.SimpleDateFormat
+import java.util.Date
+
+class GameFragment : BaseFragment() {
+
+    override fun getDataBindingConfig(): DataBindingConfig = DataBindingConfig(R.layout.fragment_game)
+
+    var gameId: Long = 0L
+    var gameUrl: String = ""
+    var adIncentiveCodeId: String = ""
+
+    private var agentWeb: AgentWeb? = null
+    private var messageDialog: MessageDialog? = null
+    private var nextTimeView: TextView? = null
+    private var countDownTimer: CountdownTimer? = null
+    private var adEcpmInfo: GMAdEcpmInfo? = null
+    private var rewardDialogShown: Boolean = false
+    private var toastHelper: CoinTip? = null
+    private var resumeTimeSec: Long = 0L
+    private var pauseTimeSec: Long = 0L
+    private var timeFormat: SimpleDateFormat? = null
+    private val dataBinding: FragmentGameBinding by OooO0oO { FragmentGameBinding.bind(it) }
+    private val adReward: AdRewardUtils by lazy { AdRewardUtils() }
+    var userLotteryBean: UserLotteryBean = UserLotteryBean()
+
+    var mTransId = ""
+    var mGdtTransId = ""
+    var jsAdName = ""
+
+    override fun onLazyInit() {
+    }
+
+    override fun onFragmentPause() {
+        agentWeb?.webLifeCycle?.onPause()
+    }
+
+    override fun onFragmentResume() {
+        agentWeb?.webLifeCycle?.onResume()
+    }
+
+    override fun initView(view: View?) {
+        super.initView(view)
+        gameUrl = sharedViewModel.getGameInfo()?.value?.game_url.toString()
+        gameId = sharedViewModel.getGameInfo()?.value?.id!!
+        adIncentiveCodeId = sharedViewModel.getGameInfo()?.value?.ad_incentive_video_code_id.toString()
+        if (UserManager.getUserInfo()?.raffle_open == 1){
+            topMarginDp = UserManager.getUserInfo()?.star_countdown!!
+            bottomMarginDp = UserManager.getUserInfo()?.over_countdown!!
+            bannerWidthDp = UserManager.getUserInfo()?.star_countdown2!!
+            bannerHeightDp = UserManager.getUserInfo()?.over_countdown2!!
+        }else{
+            topMarginDp = sharedViewModel.getGameInfo()?.value?.star_countdown!!
+            bottomMarginDp = sharedViewModel.getGameInfo()?.value?.over_countdown!!
+            bannerWidthDp = sharedViewModel.getGameInfo()?.value?.star_countdown2!!
+            bannerHeightDp = sharedViewModel.getGameInfo()?.value?.over_countdown2!!
+        }
+
+
+        agentWeb = AgentWeb.with(this)
+            .setAgentWebParent(
+                dataBinding.webContainer,
+                LinearLayoutCompat.LayoutParams(
+                    LinearLayoutCompat.LayoutParams.MATCH_PARENT,
+                    LinearLayoutCompat.LayoutParams.MATCH_PARENT
+                )
+            )
+            .useDefaultIndicator()
+            .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)
+            .interceptUnkownUrl()
+            .createAgentWeb()
+            .ready()
+            .go(gameUrl)
+
+        agentWeb?.jsInterfaceHolder?.addJavaObject("android", JsBridge(context, agentWeb!!, this, null, false))
+
+        timeFormat = SimpleDateFormat("mm:ss")
+
+        DataRepository.getInstance().getUserCenter(stringCallback {
+            onSuccess { adRewardInit() }
+        })
+
+        toastHelper = CoinTip.create(context)
+
+        if (PrivacyPrefs.getBlackList()){
+            PopTip.show("检测到您设备存在风险，请退出重试")
+        }else{
+            checkRisked()
+        }
+
+    }
+
+    private fun checkRisked() {
+        OooO0o.OooO0O0 { checkRisk() }
+    }
+
+    private fun checkRisk() {
+        val status = getNetworkStatus()
+        val deviceToken = SecurityDevice.getInstance().getDeviceToken()
+        val t1 = deviceToken.token
+        DataRepository.getInstance().bindDeviceToken(t1, status, stringCallback {
+            onSuccess { if (!it.isSuccess) banUser() }
+        })
+
+    }
+
+
+
+    fun adRewardLoad(jsAdName: String){
+
+        if (PrivacyPrefs.getBlackList()){
+            PopTip.show("检测到您设备存在风险，请退出重试")
+            return
+        }
+
+        if (isBannerShown()){
+            val tip = getString(R.string.today_lucky_hint)
+            showReturnDialog(tip)
+            return
+        }
+
+        this@GameFragment.jsAdName = jsAdName
+        if (lastAdTime > System.currentTimeMillis()) {
+            if (messageDialog == null || !messageDialog!!.isShow) {
+                messageDialog = MessageDialog.show(
+                    getString(R.string.sweet_hint),
+                    "",
+                    getString(R.string.ok)
+                ).setCustomView(object : OnBindView<MessageDialog>(R.layout.dialog_next_time) {
+
+                    override fun onBind(dialog: MessageDialog?, v: View?) {
+                        agentWeb?.jsAccessEntrace?.quickCallJs("returnMessage", "1")
+                        nextTimeView = v?.findViewById(R.id.next_time)
+                        lastRefreshTime = lastAdTime - System.currentTimeMillis()
+                        if (countDownTimer != null) {
+                            countDownTimer?.stop()
+                            countDownTimer = null
+                        }
+
+                        countDownTimer = CountdownTimer(lastRefreshTime, 1000L)
+                        bindCountDownListener()
+                        countDownTimer?.start()
+                    }
+                })
+            }
+            return
+        }
+
+        rewardDialogShown = DialogHelper.showRewardAdDialog(activity, rewardDialogShown, {
+            tryRewardAd()
+            UserDeviceInfo.uploadLuckyAppInfoAsync(context)
+
+            rewardDialogShown = false
+        }) {
+                rewardDialogShown = false
+        }
+
+    }
+
+    private fun showReturnDialog(tip: String){
+        MessageDialog.show(
+            getString(R.string.sweet_hint),
+            tip,
+            getString(R.string.ok)
+        ).setOkButtonClickListener { dialog, v ->
+            agentWeb?.jsAccessEntrace?.quickCallJs("returnMessage", "1")
+            false
+        }
+    }
+
+    fun noAdUserLotteryStatistics() {
+        if (!UserManager.isLoggedIn()) return
+        DataRepository.getInstance().logout(stringCallback {
+            onSuccess {
+                val bean = GsonFactory.OooO0OO().fromJson(it.data, UserLotteryBean::class.java)
+                if (bean != null) userLotteryBean = bean
+                rewarded(null, true)
+            }
+        })
+    }
+
+    fun onDestoryUser() {
+        MessageDialog.show(
+            getString(R.string.sweet_hint),
+            getString(R.string.destory_user_hint1),
+            getString(R.string.ok),
+            getString(R.string.cancel),
+        ).setOkButtonClickListener { dialog, v ->
+            postDelayed({
+                    MessageDialog.show(
+                        getString(R.string.sweet_hint),
+                        getString(R.string.destory_user_hint2),
+                        getString(R.string.ok),
+                        getString(R.string.cancel)
+                    ).setOkButtonClickListener { dialog, v ->
+                        DataRepository.getInstance().getGameList(stringCallback {
+                            onSuccess {
+                                UserManager.clearUser()
+                                activity.finish()
+                            }
+                        })
+                        false
+                    }
+            }, 1000L)
+
+            false
+        }
+    }
+
+    /**
+     * 发送token到web
+     */
+    fun sendTokenToJs() {
+        agentWeb?.jsAccessEntrace?.quickCallJs(
+            "tokenCallGame",
+            UserManager.getToken()
+        )
+    }
+
+    /**
+     * 退出登录
+     */
+    fun onExitLogin() {
+        DialogHelper.showConfirmDialog(
+            this, "退出登录", "确认退出登录吗？", "取消", "确认"
+        ) {
+            // 退出登录
+            UserManager.clearUser()
+
+            // 跳转到登录页面
+            val appid = sharedViewModel.getGameInfo().value?.wx_appid
+            val secret = sharedViewModel.getGameInfo().value?.wx_secert
+            val intent =
+                if (appid.isNullOrEmpty() || secret.isNullOrEmpty()) {
+                    Intent(activity, MainActivity::class.java)
+                } else {
+                    Intent(activity, WxLoginActivity::class.java)
+                }
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            startActivity(intent)
+            activity.finish()
+            true
+        }
+    }
+
+    fun sendAdCloseToJs(money: String?) {
+        adReward.preloadAd()
+        val androidJsBean = AndroidJsBean(jsAdName, money)
+        val gson = Gson()
+        agentWeb?.jsAccessEntrace?.quickCallJs("adCloseCallGame", gson.toJson(androidJsBean))
+    }
+
+    fun tryRewardAd(){
+
+        // If the ad is not ready, load it and check again after a delay
+        if (!adReward.isRewardAdReady()) {
+            showLoading()
+            adReward.preloadAd()
+            handler.postDelayed({
+                if (adReward.isRewardAdReady()) {
+                    requestUserLotteryStatistics()
+                } else {
+                    PopTip.show("网络开小差了！")
+                    noAdUserLotteryStatistics()
+                }
+            }, 3000)
+        }else{
+            requestUserLotteryStatistics()
+        }
+
+    }
+
+    fun rewardedCallBack(it: ResultResponse) {
+
+        if (it.isSuccess) {
+            var userStaticsResultBean: UserStatisticsResultBean? = null
+            if (it.data != null) {
+                try {
+                    userStaticsResultBean =
+                        GsonFactory.OooO0OO().fromJson(it.data, object : TypeToken<UserStatisticsResultBean>() {}.type)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+
+            if (userStaticsResultBean == null) {
+                MessageDialog.show(
+                    getString(R.string.sweet_hint),
+                    "奖励发放失败,(raffleStatistics2/raffleStatisticsFail2)接口返回数据异常。",
+                    getString(R.string.ok)
+                ).setCancelable(false)
+                return
+            }
+
+            if (userStaticsResultBean.available_num == 0) setBannerShown(true)
+
+            adRetryCount = userStaticsResultBean.available_num
+
+            // Next ad time is picked at random within the configured minute range
+            lastRefreshTime =
+                if (TextUtils.equals(adEcpmInfo?.adNetworkPlatformName, "pangle")) {
+                    ((topMarginDp * 60000)..(bottomMarginDp * 60000)).shuffled().first().toLong()
+                } else {
+                    ((bannerWidthDp * 60000)..(bannerHeightDp * 60000)).shuffled().first().toLong()
+                }
+            lastAdTime = System.currentTimeMillis() + lastRefreshTime
+
+            DataRepository.getInstance().getTaskByTime(lastAdTime, stringCallback { })
+
+            if (userStaticsResultBean.price > 0) {
+                toastHelper?.show("恭喜你获得${userStaticsResultBean.price}个金币")
+                AdTracker.trackCoinEarned(null, null, userStaticsResultBean.price.toInt())
+                if (sharedViewModel.getGameInfo()?.value?.is_landscape == 1) {
+                    MessageDialog.show(
+                        getString(R.string.sweet_hint),
+                        "恭喜你获得金币${userStaticsResultBean.price}",
+                        getString(R.string.know)
+                    ).setOkButtonClickListener { dialog, v ->
+                        sendAdCloseToJs(userStaticsResultBean.price.toString())
+                        dialog.dismiss()
+                        true
+                    }.setCancelable(false)
+                } else {
+                    DialogHelper.showRewardPopup(activity, "恭喜你获得金币${userStaticsResultBean.price}") {
+                        sendAdCloseToJs(userStaticsResultBean.price.toString())
+                        true
+                    }
+                }
+            } else {
+                toastHelper?.show("恭喜你获得0.01个金币")
+                if (sharedViewModel.getGameInfo()?.value?.is_landscape == 1) {
+                    MessageDialog.show(
+                        getString(R.string.sweet_hint),
+                        "恭喜你获得金币0.01",
+                        getString(R.string.know)
+                    ).setOkButtonClickListener { dialog, v ->
+                        dialog.dismiss()
+                        sendAdCloseToJs("0.01")
+                        true
+                    }.setCancelable(false)
+                } else {
+                    DialogHelper.showRewardPopup(activity, "恭喜你获得金币0.01") {
+                        sendAdCloseToJs("0.01")
+                        true
+                    }
+                }
+            }
+
+            if (userStaticsResultBean.game_addiction_enable == 1) {
+                LogUtils.Oooo00O("xyz", "激励视频是否达标：" + userStaticsResultBean.game_addiction_enable)
+                val gson = JSONObject()
+                kotlin.runCatching {
+                    val token = UserManager.getUserInfo()
+                    gson.put("game_addiction_user_info", token?.username)
+                }
+            }
+
+        } else {
+            PopTip.show("网络开小差了，金币不见了。 Error: " + it.code + ",Info: " + it.msg)
+        }
+    }
+
+    private fun banUser() {
+        val userInfo = UserManager.getUserInfo()
+        if (userInfo != null) {
+            val userId = userInfo.user_id
+            DataRepository.getInstance().getUserByName(userId.toString(), stringCallback { })
+        }
+    }
+
+    fun requestUserLotteryStatistics() {
+        if (!UserManager.isLoggedIn()) return
+        DataRepository.getInstance().logout(stringCallback {
+            onSuccess {
+                val bean = GsonFactory.OooO0OO().fromJson(it.data, UserLotteryBean::class.java)
+                if (bean != null) userLotteryBean = bean
+            }
+        })
+    }
+
+    fun requestUserLotteryStatisticsNum() {
+        DataRepository.getInstance().getNoticeList(stringCallback {
+            onSuccess { }
+        })
+    }
+
+    private fun rewarded(adEcpmInfo: GMAdEcpmInfo?, isReplay: Boolean) {
+        val networkStatus = getNetworkStatus()
+
+        val amount = adEcpmInfo?.preEcpm?.toDouble() ?: if (isReplay) 30000.0 else 35000.0
+        val lottery_key = userLotteryBean.lottery_key
+        val lottery_name = userLotteryBean.lottery_name
+        val platform = "1"
+        val ad_platform = adEcpmInfo?.adNetworkPlatformName ?: ""
+        val ad_id = adEcpmInfo?.adNetworkRitId ?: ""
+        val request_id = adEcpmInfo?.requestId ?: ""
+        val bidding_type = adEcpmInfo?.reqBiddingType ?: 0
+        val lottery_code = userLotteryBean.lottery_code
+        val network_platform = adEcpmInfo?.adNetworkPlatformName ?: ""
+        val transactionId = mTransId
+        val gdtTransId = mGdtTransId
+        val raffleStatisticsBean = RaffleStatisticsBean(
+            lottery_key, lottery_name,
+            platform, ad_platform, ad_id, request_id, bidding_type,
+            amount, networkStatus, lottery_code, network_platform, transactionId, gdtTransId
+        )
+        LogUtils.OooOOO0("abc", "raffleStatisticsBean: $raffleStatisticsBean, adEcpmInfo: $adEcpmInfo")
+        val encryptedData = AesUtils.aesEncrypt(JSON.toJSONString(raffleStatisticsBean), AesUtils.VIPARA)
+        val raffleStatisticsAesBean = UserStatisticsAesBean(encryptedData)
+        val aes = JSON.toJSONString(raffleStatisticsAesBean)
+        if (!isReplay) {
+            DataRepository.getInstance().sendSmsCode(
+                aes,
+                stringCallback {
+                    onSuccess { rewardedCallBack(it) }
+                }
+            )
+        } else {
+            DataRepository.getInstance().updateNetworkStatus(
+                aes,
+                networkStatus,
+                stringCallback {
+                    onSuccess { rewardedCallBack(it) }
+                }
+            )
+        }
+    }
+
+    private fun adRewardInit() {
+        val show = AdConfig.isRewardEnabled && !PrivacyPrefs.getBlackList()
+        if (show) {
+            adReward.initRewardListener(null, null, null, {
+                rewarded(adEcpmInfo, false)
+            }, null, null, { adEcmInfo, trans_id, gdt_trans_id ->
+                adEcpmInfo = adEcmInfo
+                mTransId = trans_id
+                mGdtTransId = gdt_trans_id
+                LogUtils.OooOOO0("abc", "adEcpmInfo: $adEcpmInfo")
+                AdTracker.trackGiftReward(context)
+            })
+            adReward.initReplayListener(null, null, null, null, null, null, { adEcmInfo, trans_id, gdt_trans_id ->
+                LogUtils.OooOOO0("abc", "再看一个adEcpmInfo: $adEcpmInfo")
+            })
+            adReward.loadRewardAd(activity)
+            DataRepository.getInstance().getUserCenter(stringCallback {
+                onSuccess { requestUserLotteryStatisticsNum() }
+            })
+        }
+    }
+
+    fun bindCountDownListener(){
+        countDownTimer?.setOnCountDownTimerListener(object : CountDownListener {
+            override fun onTick(time: Long) {
+                nextTimeView?.let {
+                    it.text = "剩余福利: " + adRetryCount + "次" + "\n" +
+                        "福利倒计时: " + timeFormat?.format(Date(time))
+                }
+            }
+
+            override fun onFinish() {
+                messageDialog?.dismiss()
+                lastAdTime = 0
+                if (!adReward.isRewardAdReady()) {
+                    adReward.preloadAd()
+                }
+            }
+
+            override fun onCancel() {
+            }
+        })
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        agentWeb?.webLifeCycle?.onDestroy()
+        toastHelper?.release()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        agentWeb?.webLifeCycle?.onPause()
+        pauseTimeSec = System.currentTimeMillis() / 1000
+
+        val total_pause = (pauseTimeSec - resumeTimeSec).toString()
+
+        val gameTimeInfoBean = GameTimeInfoBean(total_pause, pauseTimeSec.toString())
+        val encryptedData = AesUtils.aesEncrypt(JSON.toJSONString(gameTimeInfoBean), AesUtils.VIPARA)
+        val aesBean = AesBean(encryptedData)
+        val aes = JSON.toJSONString(aesBean)
+        DataRepository.getInstance().getServerTime(aes, stringCallback { })
+    }
+
+    override fun onResume() {
+        super.onResume()
+        agentWeb?.webLifeCycle?.onResume()
+        resumeTimeSec = System.currentTimeMillis() / 1000
+
+    }
+}

@@ -1,0 +1,34 @@
+package com.game.cjgzxyone.ui.fragment
+
+import com.tornebex.common.data.bean.ResultResponse
+import com.game.cjgzxyone.bean.LuckyNumBean
+import com.tiamosu.fly.integration.gson.GsonFactory
+
+internal class LuckyNumCallback(private val fragment: GameFragment) : (ResultResponse) -> Unit {
+    override fun invoke(it: ResultResponse) {
+        if (it.isSuccess) {
+            val json = it.data
+            var result: LuckyNumBean? = null
+            if (json != null) {
+                try {
+                    val type = LuckyNumType().type
+                    result = GsonFactory.getGson().fromJson(json, type)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            // adRetryCount is overwritten with the server's available_num on every successful
+            // response.
+            val bean = result!!
+            /**
+             * 可用次数
+             */
+            fragment.adRetryCount = bean.available_num
+
+            // When no attempts remain, bannerShown is set; a nonzero count leaves it unchanged.
+            if (fragment.adRetryCount == 0) {
+                fragment.bannerShown = true
+            }
+        }
+    }
+}

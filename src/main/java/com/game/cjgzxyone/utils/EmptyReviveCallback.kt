@@ -1,0 +1,9 @@
+package com.game.cjgzxyone.utils
+
+/**
+ * No-op callback for a () -> Unit parameter that needs no action.
+ */
+object EmptyReviveCallback : (() -> Unit) {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,5 @@
+package com.game.cjgzxyone.utils
+
+object ShowCoinDialogCondition : () -> Boolean {
+    override fun invoke(): Boolean = true
+}
