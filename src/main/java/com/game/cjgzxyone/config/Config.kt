@@ -1,19 +1,19 @@
 package com.game.cjgzxyone.config
 
 object Config {
-    private val channel = lazyConfig<String>(ConfigKeys.channelKey)
-    private val umAppKey = lazyConfig<String>(ConfigKeys.umAppKeyKey)
-    private val aliAppKey = lazyConfig<String>(ConfigKeys.aliAppKeyName)
-    private val rangersAppId = lazyConfig<String>(ConfigKeys.rangersAppIdKey)
-    private val wxAppId = lazyConfig<String>(ConfigKeys.wxAppIdKey)
-    private val wxSecret = lazyConfig<String>(ConfigKeys.wxSecretKey)
+    private val channelConfig = lazyConfig<String>(ConfigKeys.channelKey)
+    private val umAppKeyConfig = lazyConfig<String>(ConfigKeys.umAppKeyKey)
+    private val aliAppKeyConfig = lazyConfig<String>(ConfigKeys.aliAppKeyName)
+    private val rangersAppIdConfig = lazyConfig<String>(ConfigKeys.rangersAppIdKey)
+    private val wxAppIdConfig = lazyConfig<String>(ConfigKeys.wxAppIdKey)
+    private val wxSecretConfig = lazyConfig<String>(ConfigKeys.wxSecretKey)
 
-    val aliAppKeyValue: String by aliAppKey
-    val wxSecretValue: String by wxSecret
-    val channelValue: String by channel
-    val umAppKeyValue: String by umAppKey
-    val rangersAppIdValue: String by rangersAppId
-    val wxAppIdValue: String by wxAppId
+    val aliAppKey: String by aliAppKeyConfig
+    val wxSecret: String by wxSecretConfig
+    val channel: String by channelConfig
+    val umAppKey: String by umAppKeyConfig
+    val rangersAppId: String by rangersAppIdConfig
+    val wxAppId: String by wxAppIdConfig
 
 
     /**

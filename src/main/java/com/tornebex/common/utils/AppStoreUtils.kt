@@ -12,8 +12,8 @@ import com.tornebex.common.app.CommonConfig
 import com.tornebex.common.ext.getStringRes
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.o0000Ooo
-import com.blankj.utilcode.util.o000O0o
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.RomUtils
 import toast.ToastHelper
 
 /**跳到某个应用商店*/
@@ -60,14 +60,14 @@ fun buildMarketIntent(
     // A blank package means this app's own package.
     val curPkgName = if (pkgName.isBlank()) CommonConfig.appPackageName() else pkgName
     // 三星设备优先尝试三星应用商店详情页
-    if (o000O0o.OooOo()) {
+    if (RomUtils.isSamsung()) {
         val intent = createSamsungDetailIntent(curPkgName)
         if (intent != null) {
             return intent
         }
     }
     // 乐视设备优先尝试乐视应用商店详情页
-    if (o000O0o.OooOOOO()) {
+    if (RomUtils.isLeeco()) {
         val intent = createLetvDetailIntent(curPkgName)
         if (intent != null) {
             return intent
@@ -78,7 +78,7 @@ fun buildMarketIntent(
     val list = queryMarketActivities(intent)
     // null tells callers that no store can open the link.
     if (list.isEmpty()) {
-        o0000Ooo.OooOOOo(LOG_TAG, "No app store!")
+        LogUtils.wTag(LOG_TAG, "No app store!")
         return null
     }
     // 优先取最后一个已知的系统应用商店，否则取最后一个系统应用商店

@@ -15,21 +15,16 @@ class SharedViewModel : ViewModel() {
      * Each LiveData is built on the first getter call and then reused, so all observers of this
      * view model share one holder.
      */
-    private val userInfo = lazy { MutableLiveData<UserInfo>() }
-    private val addressSelect = lazy { MutableLiveData<AddressBean>() }
-    private val gameInfo = lazy { MutableLiveData<GameInfo>() }
+    val userInfo by lazy { MutableLiveData<UserInfo>() } // 用户信息共享
+    val addressSelect by lazy { MutableLiveData<AddressBean>() }
+    val gameInfo by lazy { MutableLiveData<GameInfo>() }
 
-    fun getAddressSelect(): MutableLiveData<AddressBean> {
-        return addressSelect.value
+    fun getAddressData(): MutableLiveData<AddressBean> {
+        return addressSelect
     }
 
+    @JvmName("gameInfoData")
     fun getGameInfo(): MutableLiveData<GameInfo> {
-        return gameInfo.value
-    }
-
-
-    // 用户信息共享
-    fun getUserInfo(): MutableLiveData<UserInfo> {
-        return userInfo.value
+        return gameInfo
     }
 }

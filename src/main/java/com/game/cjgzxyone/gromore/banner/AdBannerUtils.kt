@@ -63,12 +63,12 @@ class AdBannerUtils {
             object : GMBannerAdLoadCallback {
 
                 override fun onAdLoaded() {
-                    LogUtils.Oooo00O("phh", "ad banner load success")
+                    LogUtils.iTag("phh", "ad banner load success")
                     loadSuccessCallback()
                 }
 
                 override fun onAdFailedToLoad(error: AdError) {
-                    LogUtils.Oooo00O(
+                    LogUtils.iTag(
                         "phh",
                         "ad banner load fail; ${error.code}: ${error.message}"
                     )
@@ -124,17 +124,17 @@ class AdBannerUtils {
     ) : GMBannerAdListener {
 
         override fun onAdOpened() {
-            LogUtils.Oooo00O("phh", "ad banner opened")
+            LogUtils.iTag("phh", "ad banner opened")
             openedListener()
         }
 
         override fun onAdLeftApplication() {
-            LogUtils.Oooo00O("phh", "ad banner leftApplication")
+            LogUtils.iTag("phh", "ad banner leftApplication")
             leftApplicationListener()
         }
 
         override fun onAdClosed() {
-            LogUtils.Oooo00O("phh", "ad banner closed")
+            LogUtils.iTag("phh", "ad banner closed")
             // A close is tracked as a "success" result. A show failure is tracked as "fail".
             AdTracker.trackAdResult(AD_TYPE, result = "success")
             utils.clearContainer()
@@ -142,19 +142,19 @@ class AdBannerUtils {
         }
 
         override fun onAdClicked() {
-            LogUtils.Oooo00O("phh", "ad banner click")
+            LogUtils.iTag("phh", "ad banner click")
             AdTracker.trackAdClick(AD_TYPE)
             clickListener()
         }
 
         override fun onAdShow() {
-            LogUtils.Oooo00O("phh", "ad banner show")
+            LogUtils.iTag("phh", "ad banner show")
             AdTracker.trackAdShow(AD_TYPE)
             showListener()
         }
 
         override fun onAdShowFail(adError: AdError) {
-            LogUtils.Oooo00O("phh", "ad banner show fail; ${adError.code}: ${adError.message}")
+            LogUtils.iTag("phh", "ad banner show fail; ${adError.code}: ${adError.message}")
             AdTracker.trackAdResult(AD_TYPE, result = "fail")
             showFailListener()
         }

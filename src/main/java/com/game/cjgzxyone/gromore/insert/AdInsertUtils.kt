@@ -64,17 +64,17 @@ class AdInsertUtils {
             activity,
             object: GMInterstitialFullAdLoadCallback {
                 override fun onInterstitialFullLoadFail(error: AdError) {
-                    LogUtils.Oooo00O(TAG, "ad insert load fail; ${error.code}: ${error.message}")
+                    LogUtils.iTag(TAG, "ad insert load fail; ${error.code}: ${error.message}")
                     loadFailCallback.invoke()
                 }
 
                 override fun onInterstitialFullAdLoad() {
-                    LogUtils.Oooo00O(TAG, "ad insert load success")
+                    LogUtils.iTag(TAG, "ad insert load success")
                     loadSuccessCallback.invoke()
                 }
 
                 override fun onInterstitialFullCached() {
-                    LogUtils.Oooo00O(TAG, "ad insert load cache success")
+                    LogUtils.iTag(TAG, "ad insert load cache success")
                     loadCacheCallback.invoke()
                 }
 
@@ -112,57 +112,57 @@ class AdInsertUtils {
         private val rewardVerifyListener: () -> Unit
     ): GMInterstitialFullAdListener {
         override fun onInterstitialFullShow() {
-            LogUtils.Oooo00O(TAG, "")
+            LogUtils.iTag(TAG, "")
             AdTracker.trackAdShow("")
             showListener()
         }
 
         override fun onInterstitialFullShowFail(adError: AdError) {
-            LogUtils.Oooo00O(TAG, "${adError.code}: ${adError.message}")
+            LogUtils.iTag(TAG, "${adError.code}: ${adError.message}")
             showFailListener()
         }
 
         override fun onInterstitialFullClick() {
-            LogUtils.Oooo00O(TAG, "")
+            LogUtils.iTag(TAG, "")
             AdTracker.trackAdClick("")
             clickListener()
         }
 
         override fun onInterstitialFullClosed() {
-            LogUtils.Oooo00O(TAG, "")
+            LogUtils.iTag(TAG, "")
             closeListener()
         }
 
         override fun onSkippedVideo() {
-            LogUtils.Oooo00O(TAG, "")
+            LogUtils.iTag(TAG, "")
             AdTracker.trackAdResult("", result = "skip")
             skipListener()
         }
 
         override fun onVideoComplete() {
-            LogUtils.Oooo00O(TAG, "插屏广告播放完成")
+            LogUtils.iTag(TAG, "插屏广告播放完成")
             AdTracker.trackAdResult("", result = "success")
             completeListener()
         }
 
         override fun onVideoError() {
-            LogUtils.Oooo00O(TAG, "插屏广告播放出错")
+            LogUtils.iTag(TAG, "插屏广告播放出错")
             AdTracker.trackAdResult("", result = "fail")
             errorListener()
         }
 
         override fun onRewardVerify(rewardItem: RewardItem) {
-            LogUtils.Oooo00O(TAG, "${rewardItem.customData}")
+            LogUtils.iTag(TAG, "${rewardItem.customData}")
             rewardVerifyListener()
         }
 
         override fun onAdOpened() {
-            LogUtils.Oooo00O(TAG, "")
+            LogUtils.iTag(TAG, "")
             openedListener()
         }
 
         override fun onAdLeftApplication() {
-            LogUtils.Oooo00O(TAG, "插屏广告 leftApplication")
+            LogUtils.iTag(TAG, "插屏广告 leftApplication")
             leftApplicationListener()
         }
 

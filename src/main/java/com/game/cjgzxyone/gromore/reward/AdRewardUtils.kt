@@ -29,7 +29,7 @@ class AdRewardUtils {
         replayListener = null
     }
 
-    fun initAgainListener(showListener: () -> Unit = {}, showFailListener: () -> Unit = {}, clickListener: () -> Unit = {}, closeListener: () -> Unit = {}, completeListener: () -> Unit = {}, errorListener: () -> Unit = {}, verifyListener: (ecpmInfo: GMAdEcpmInfo, transId: String, customData: String) -> Unit, skipListener: () -> Unit = {}) {
+    fun initAgainListener(showListener: (() -> Unit)? = {}, showFailListener: (() -> Unit)? = {}, clickListener: (() -> Unit)? = {}, closeListener: (() -> Unit)? = {}, completeListener: (() -> Unit)? = {}, errorListener: (() -> Unit)? = {}, verifyListener: (ecpmInfo: GMAdEcpmInfo, transId: String, customData: String) -> Unit, skipListener: (() -> Unit)? = {}) {
         replayListener = ReplayRewardListener(
             showListener,
             showFailListener,
@@ -43,7 +43,7 @@ class AdRewardUtils {
         )
     }
 
-    fun initListener(showListener: () -> Unit = {}, showFailListener: () -> Unit = {}, clickListener: () -> Unit = {}, closeListener: () -> Unit = {}, completeListener: () -> Unit = {}, errorListener: () -> Unit = {}, verifyListener: (ecpmInfo: GMAdEcpmInfo, transId: String, customData: String) -> Unit, skipListener: () -> Unit = {}) {
+    fun initListener(showListener: (() -> Unit)? = {}, showFailListener: (() -> Unit)? = {}, clickListener: (() -> Unit)? = {}, closeListener: (() -> Unit)? = {}, completeListener: (() -> Unit)? = {}, errorListener: (() -> Unit)? = {}, verifyListener: (ecpmInfo: GMAdEcpmInfo, transId: String, customData: String) -> Unit, skipListener: (() -> Unit)? = {}) {
         rewardListener = RewardListener(
             showListener,
             showFailListener,
@@ -60,19 +60,19 @@ class AdRewardUtils {
     fun initLoader(activity: Activity, loadFailCallback: () -> Unit = {}, loadSuccessCallback: () -> Unit = {}, loadCachedCallback: () -> Unit = {}) {
         rewardAdLoader = RewardAdLoader(activity, object : GMRewardedAdLoadCallback {
             override fun onRewardVideoLoadFail(error: AdError) {
-                LogUtils.Oooo00O(TAG, "reward ad load fail; ${error.code}: ${error.message}")
+                LogUtils.iTag(TAG, "reward ad load fail; ${error.code}: ${error.message}")
                 requested = false
                 loadFailCallback()
             }
 
             override fun onRewardVideoAdLoad() {
-                LogUtils.Oooo00O(TAG, "reward ad load success")
+                LogUtils.iTag(TAG, "reward ad load success")
                 requested = false
                 loadSuccessCallback()
             }
 
             override fun onRewardVideoCached() {
-                LogUtils.Oooo00O(TAG, "reward ad load cache success")
+                LogUtils.iTag(TAG, "reward ad load cache success")
                 requested = false
                 loadCachedCallback()
             }
@@ -108,29 +108,29 @@ class AdRewardUtils {
 
     internal class ReplayRewardListener(private val showListener: (() -> Unit)?, private val showFailListener: (() -> Unit)?, private val clickListener: (() -> Unit)?, private val closeListener: (() -> Unit)?, private val completeListener: (() -> Unit)?, private val errorListener: (() -> Unit)?, private val utils: AdRewardUtils, private val verifyListener: (ecpmInfo: GMAdEcpmInfo, transId: String, customData: String) -> Unit, private val skipListener: (() -> Unit)?) : GMRewardedAdListener {
         override fun onRewardedAdShow() {
-            LogUtils.Oooo00O(TAG, "reward ad show")
+            LogUtils.iTag(TAG, "reward ad show")
             AdTracker.trackAdShow("")
             showListener?.invoke()
         }
 
         override fun onRewardClick() {
-            LogUtils.Oooo00O(TAG, "reward ad click")
+            LogUtils.iTag(TAG, "reward ad click")
             AdTracker.trackAdClick("")
             clickListener?.invoke()
         }
 
         override fun onRewardedAdClosed() {
-            LogUtils.Oooo00O(TAG, "reward ad close")
+            LogUtils.iTag(TAG, "reward ad close")
             closeListener?.invoke()
         }
 
         override fun onVideoComplete() {
-            LogUtils.Oooo00O(TAG, "reward ad complete")
+            LogUtils.iTag(TAG, "reward ad complete")
             completeListener?.invoke()
         }
 
         override fun onVideoError() {
-            LogUtils.Oooo00O(TAG, "reward ad error")
+            LogUtils.iTag(TAG, "reward ad error")
             AdTracker.trackAdResult("", result = "fail")
             errorListener?.invoke()
         }
@@ -140,7 +140,7 @@ class AdRewardUtils {
                 val ogirinal: Map<String, Any>? = rewardItem.customData
                 if (ogirinal != null) {
                     val isIsGroMoreServerSideVerify = ogirinal["isGroMoreServerSideVerify"] as Boolean
-                    LogUtils.OooOOO0(TAG, "再看一个rewardItem isGroMoreServerSideVerify: " + ogirinal["transId"] + ", KEY_GDT_TRANS_ID: " + ogirinal["transId"])
+                    LogUtils.dTag(TAG, "再看一个rewardItem isGroMoreServerSideVerify: " + ogirinal["transId"] + ", KEY_GDT_TRANS_ID: " + ogirinal["transId"])
                     if (isIsGroMoreServerSideVerify) {
                         rewardItem.rewardVerify()
                         val reason = ogirinal["reason"] as Int?
@@ -149,7 +149,7 @@ class AdRewardUtils {
                         if (reason == 0 || reason == 20000) {
                             if (utils.rewardAdLoader != null && utils.rewardAdLoader?.getRewardAd() != null) {
                                 val ecpmInfo = utils.rewardAdLoader?.getRewardAd()?.getShowEcpm()
-                                LogUtils.Oooo00O(TAG, "再看一个reward ad verify: " + ecpmInfo?.adnName + "" + ecpmInfo?.preEcpm)
+                                LogUtils.iTag(TAG, "再看一个reward ad verify: " + ecpmInfo?.adnName + "" + ecpmInfo?.preEcpm)
                                 if (ecpmInfo != null) {
                                     verifyListener.invoke(ecpmInfo, ogirinal["transId"] as String, ogirinal["transId"] as String)
                                 }
@@ -172,41 +172,41 @@ class AdRewardUtils {
         }
 
         override fun onSkippedVideo() {
-            LogUtils.Oooo00O(TAG, "reward ad skip")
+            LogUtils.iTag(TAG, "reward ad skip")
             skipListener?.invoke()
         }
 
         override fun onRewardedAdShowFail(error: AdError) {
-            LogUtils.Oooo00O(TAG, "reward ad fail; ${error.code}: ${error.message}")
+            LogUtils.iTag(TAG, "reward ad fail; ${error.code}: ${error.message}")
             showFailListener?.invoke()
         }
     }
 
     internal class RewardListener(private val showListener: (() -> Unit)?, private val showFailListener: (() -> Unit)?, private val clickListener: (() -> Unit)?, private val closeListener: (() -> Unit)?, private val completeListener: (() -> Unit)?, private val errorListener: (() -> Unit)?, private val utils: AdRewardUtils, private val verifyListener: (ecpmInfo: GMAdEcpmInfo, transId: String, customData: String) -> Unit, private val skipListener: (() -> Unit)?) : GMRewardedAdListener {
         override fun onRewardedAdShow() {
-            LogUtils.Oooo00O(TAG, "reward ad show")
+            LogUtils.iTag(TAG, "reward ad show")
             AdTracker.trackAdShow("")
             showListener?.invoke()
         }
 
         override fun onRewardClick() {
-            LogUtils.Oooo00O(TAG, "reward ad click")
+            LogUtils.iTag(TAG, "reward ad click")
             AdTracker.trackAdClick("")
             clickListener?.invoke()
         }
 
         override fun onRewardedAdClosed() {
-            LogUtils.Oooo00O(TAG, "reward ad close")
+            LogUtils.iTag(TAG, "reward ad close")
             closeListener?.invoke()
         }
 
         override fun onVideoComplete() {
-            LogUtils.Oooo00O(TAG, "reward ad complete")
+            LogUtils.iTag(TAG, "reward ad complete")
             completeListener?.invoke()
         }
 
         override fun onVideoError() {
-            LogUtils.Oooo00O(TAG, "reward ad error")
+            LogUtils.iTag(TAG, "reward ad error")
             AdTracker.trackAdResult("", result = "fail")
             errorListener?.invoke()
         }
@@ -216,7 +216,7 @@ class AdRewardUtils {
                 val ogirinal: Map<String, Any>? = rewardItem.customData
                 if (ogirinal != null) {
                     val isIsGroMoreServerSideVerify = ogirinal["isGroMoreServerSideVerify"] as Boolean
-                    LogUtils.OooOOO0(TAG, "rewardItem isGroMoreServerSideVerify: " + ogirinal["transId"] + ", KEY_GDT_TRANS_ID: " + ogirinal["transId"])
+                    LogUtils.dTag(TAG, "rewardItem isGroMoreServerSideVerify: " + ogirinal["transId"] + ", KEY_GDT_TRANS_ID: " + ogirinal["transId"])
                     if (isIsGroMoreServerSideVerify) {
                         rewardItem.rewardVerify()
                         val reason = ogirinal["reason"] as Int?
@@ -225,7 +225,7 @@ class AdRewardUtils {
                         if (reason == 0 || reason == 20000) {
                             if (utils.rewardAdLoader != null && utils.rewardAdLoader?.getRewardAd() != null) {
                                 val ecpmInfo = utils.rewardAdLoader?.getRewardAd()?.getShowEcpm()
-                                LogUtils.Oooo00O(TAG, "reward ad verify: " + ecpmInfo?.adnName + "" + ecpmInfo?.preEcpm)
+                                LogUtils.iTag(TAG, "reward ad verify: " + ecpmInfo?.adnName + "" + ecpmInfo?.preEcpm)
                                 if (ecpmInfo != null) {
                                     verifyListener.invoke(ecpmInfo, ogirinal["transId"] as String, ogirinal["transId"] as String)
                                 }
@@ -248,12 +248,12 @@ class AdRewardUtils {
         }
 
         override fun onSkippedVideo() {
-            LogUtils.Oooo00O(TAG, "reward ad skip")
+            LogUtils.iTag(TAG, "reward ad skip")
             skipListener?.invoke()
         }
 
         override fun onRewardedAdShowFail(error: AdError) {
-            LogUtils.Oooo00O(TAG, "reward ad fail; ${error.code}: ${error.message}")
+            LogUtils.iTag(TAG, "reward ad fail; ${error.code}: ${error.message}")
             showFailListener?.invoke()
         }
     }

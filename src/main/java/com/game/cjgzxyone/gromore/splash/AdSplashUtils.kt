@@ -28,31 +28,31 @@ class AdSplashUtils {
 
         adListener = object : GMSplashAdListener {
             override fun onAdShow() {
-                LogUtils.Oooo00O(TAG, "splash ad show")
+                LogUtils.iTag(TAG, "splash ad show")
                 AdTracker.reportShow("")
                 showListener.invoke()
             }
 
             override fun onAdShowFail(adError: AdError) {
-                LogUtils.Oooo00O(TAG, "splash ad show fail; ${adError.code}: ${adError.message}")
+                LogUtils.iTag(TAG, "splash ad show fail; ${adError.code}: ${adError.message}")
                 AdTracker.reportShowResult("", status = "fail", params = mapOf(adError.code.toString() to adError.message))
                 showFailListener.invoke()
             }
 
             override fun onAdDismiss() {
-                LogUtils.Oooo00O(TAG, "splash ad show dismiss")
+                LogUtils.iTag(TAG, "splash ad show dismiss")
                 AdTracker.reportShowResult("", status = "success")
                 dismissListener.invoke()
             }
 
             override fun onAdClicked() {
-                LogUtils.Oooo00O(TAG, "splash ad click")
+                LogUtils.iTag(TAG, "splash ad click")
                 AdTracker.reportClick("")
                 clickListener.invoke()
             }
 
             override fun onAdSkip() {
-                LogUtils.Oooo00O(TAG, "splash ad show skip")
+                LogUtils.iTag(TAG, "splash ad show skip")
                 AdTracker.reportShowResult("", status = "skip")
                 skipListener.invoke()
             }
@@ -67,18 +67,18 @@ class AdSplashUtils {
     ) {
         // The loader needs the show listener, so initListener must be called first
         if (adListener == null) {
-            LogUtils.OooooO0(TAG, "先要初始化监听")
+            LogUtils.eTag(TAG, "先要初始化监听")
             return
         }
         splashAd = SplashAdLoader(
             activity, timeOut, false, object : GMSplashAdLoadCallback {
                 override fun onSplashAdLoadFail(adError: AdError) {
-                    LogUtils.Oooo00O(TAG, "splash ad load fail; ${adError.code}: ${adError.message}")
+                    LogUtils.iTag(TAG, "splash ad load fail; ${adError.code}: ${adError.message}")
                     failCallback.invoke()
                 }
 
                 override fun onSplashAdLoadSuccess() {
-                    LogUtils.Oooo00O(TAG, "splash ad load success")
+                    LogUtils.iTag(TAG, "splash ad load success")
                     successCallback.invoke()
                 }
 

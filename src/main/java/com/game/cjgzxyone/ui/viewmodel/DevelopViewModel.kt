@@ -18,7 +18,7 @@ import java.io.File
 class DevelopViewModel : CommonViewModel() {
 
   /** 返回 */
-  val back: MutableLiveData<Boolean> by lazy {
+  val backLiveData: MutableLiveData<Boolean> by lazy {
     MutableLiveData<Boolean>()
   }
 
@@ -42,7 +42,7 @@ class DevelopViewModel : CommonViewModel() {
   /** 返回 */
   fun onBackClick(view: View) {
     // Set on every click, and LiveData notifies observers even when the value is already true.
-    back.value = true
+    backLiveData.value = true
   }
 
   /** 检查 ROOT */

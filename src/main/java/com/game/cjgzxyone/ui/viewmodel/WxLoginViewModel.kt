@@ -12,43 +12,43 @@ import com.tornebex.common.base.CommonViewModel
 class WxLoginViewModel : CommonViewModel() {
 
   /** 切换 CheckBox 选中状态 */
-  val changeCheckBoxState: MutableLiveData<Boolean> by lazy {
+  val checkBoxEvent: MutableLiveData<Boolean> by lazy {
     MutableLiveData<Boolean>()
   }
 
   /** 查看隐私协议 */
-  val checkPrivacy: MutableLiveData<Boolean> by lazy {
+  val readEvent: MutableLiveData<Boolean> by lazy {
     MutableLiveData<Boolean>()
   }
 
   /** 微信登录 */
-  val wxLogin: MutableLiveData<Boolean> by lazy {
+  val loginEvent: MutableLiveData<Boolean> by lazy {
     MutableLiveData<Boolean>()
   }
 
   /** 自力玩家 */
-  val oneself: MutableLiveData<Boolean> by lazy {
+  val secretEvent: MutableLiveData<Boolean> by lazy {
     MutableLiveData<Boolean>()
   }
 
   /** 自力玩家 */
   fun onOneselfClick(view: View) {
-    oneself.value = true
+    secretEvent.value = true
   }
 
   /** 查看隐私协议 */
   fun onCheckPrivacyClick(view: View) {
-    checkPrivacy.value = true
+    readEvent.value = true
   }
 
   /** 微信登录 */
   fun onWxLoginClick(view: View) {
-    wxLogin.value = true
+    loginEvent.value = true
   }
 
   /** 切换 CheckBox 选中状态 */
   fun onChangeCheckBoxClick(view: View) {
     // This is always true, so it signals a click rather than the new checked state.
-    changeCheckBoxState.value = true
+    checkBoxEvent.value = true
   }
 }

@@ -109,10 +109,10 @@ public class ProgressView extends View {
 
         //保存宽高
         setMeasuredDimension(width, (height));
-        // The track spans 244/280 of the width, e.g. 840 gives 732. ratio is pixels per percent;
-        // trackWidth / 100 is integer division, so 732 gives 7.0.
+        // The track spans 244/280 of the width, e.g. 840 gives 732. ratio is pixels per percent,
+        // so 732 gives 7.32.
         trackWidth = (int) (width / 280f * 244);
-        ratio = trackWidth / 100;
+        ratio = trackWidth / 100f;
         Log.e("w + h:",width+"  "+height+"   "+ratio+"  "+trackWidth);
     }
 

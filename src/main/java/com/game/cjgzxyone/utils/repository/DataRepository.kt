@@ -13,6 +13,9 @@ import io.reactivex.rxjava3.disposables.Disposable
 class DataRepository : GameApi {
     companion object {
         val instance by lazy { DataRepository() }
+
+        @JvmName("obtainInstance")
+        fun getInstance(): DataRepository = instance
     }
 
     // 获取推荐人列表
@@ -75,7 +78,7 @@ class DataRepository : GameApi {
     }
 
     // 根据 ID 获取兑换物品详情
-    override fun <T> getExchangeGoodDetail(exchange_good_id: String, callback: Callback<T>): Disposable? {
+    override fun <T> getGoodsInfo(exchange_good_id: String, callback: Callback<T>): Disposable? {
         return FlyHttp.get("http://api.app.example/index.php?s=/api/Good/getExchangeGood")
             .headers("token", UserManager.getToken())
             .params("exchange_good_id", exchange_good_id)
@@ -198,7 +201,7 @@ class DataRepository : GameApi {
     }
 
     // 上传抽奖失败统计
-    override fun <T> update4GStatus(aes: String, network_status: String, callback: Callback<T>): Disposable? {
+    override fun <T> updateNetworkStatus(aes: String, network_status: String, callback: Callback<T>): Disposable? {
         return FlyHttp.post("http://api.app.example/index.php?s=/api/Lottery/raffleStatisticsFail2")
             .headers("token", UserManager.getToken())
             .params("network_status", network_status)
@@ -296,7 +299,7 @@ class DataRepository : GameApi {
     }
 
     // 验证码登录
-    override fun <T> loginByMobileCode(verificationLoginAes: String, isNewVersion: String, callback: Callback<T>): Disposable? {
+    override fun <T> verificationLogin(verificationLoginAes: String, isNewVersion: String, callback: Callback<T>): Disposable? {
         return FlyHttp.post("http://api.app.example/index.php?s=/api/User/verificationLogin")
             .headers("token", UserManager.getToken())
             .params("isNewVersion", isNewVersion)

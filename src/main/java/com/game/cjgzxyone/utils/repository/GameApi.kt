@@ -70,7 +70,7 @@ interface GameApi {
      * @param callback 回调
      * @return Disposable
      */
-    fun <T> getExchangeGoodDetail(exchange_good_id: String,callback: Callback<T>): Disposable?
+    fun <T> getGoodsInfo(exchange_good_id: String,callback: Callback<T>): Disposable?
 
     /**
      * 获取游戏详情
@@ -190,7 +190,7 @@ interface GameApi {
      * @param isNewVersion 版本号
      * @param callback 回调
      */
-    fun <T> loginByMobileCode(verificationLoginAes: String, isNewVersion: String, callback: Callback<T>): Disposable?
+    fun <T> verificationLogin(verificationLoginAes: String, isNewVersion: String, callback: Callback<T>): Disposable?
 
     /**
      * 发送短信验证码
@@ -263,7 +263,7 @@ interface GameApi {
      * @param timeInfo 时间信息
      * @param callback 回调
      */
-    fun <T> uploadTimeInfo(timeInfo: String, callback: Callback<T>): Disposable?
+    fun <T> getServerTime(timeInfo: String, callback: Callback<T>): Disposable?
 
 
 }

@@ -95,7 +95,7 @@ class TabBarLayout @JvmOverloads constructor(
                     viewPager?.setCurrentItem(targetPosition, smooth)
                 }
                 onItemSelectedListener?.onChange()?.invoke(targetPosition, selectedPosition)
-                onItemSelectedListener?.onSelected()?.invoke(selectedPosition)
+                onItemSelectedListener?.onSelected()?.invoke(targetPosition)
                 // Updated only after the callbacks, so onChange receives (new, previous).
                 selectedPosition = targetPosition
             }

@@ -53,7 +53,7 @@ public class RewardAgainInfo {
         return timestamp;
     }
 
-    public int getAgainCount() {
+    public int getHourlyLimit() {
         return againCount;
     }
 

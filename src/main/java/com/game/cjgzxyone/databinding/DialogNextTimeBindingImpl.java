@@ -1,0 +1,24 @@
+package com.game.cjgzxyone.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import com.game.core.R;
+
+/** Finds the views of layout/dialog_next_time.xml in an inflated root. */
+public class DialogNextTimeBindingImpl extends DialogNextTimeBinding {
+  public DialogNextTimeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root, 0,
+        (TextView) root.findViewById(R.id.next_time));
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // This layout has no variables.
+    return false;
+  }
+}

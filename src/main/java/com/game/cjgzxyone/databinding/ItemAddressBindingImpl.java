@@ -1,0 +1,27 @@
+package com.game.cjgzxyone.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import com.game.core.R;
+
+/** Finds the views of layout/item_address.xml in an inflated root. */
+public class ItemAddressBindingImpl extends ItemAddressBinding {
+  public ItemAddressBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root, 0,
+        (TextView) root.findViewById(R.id.tv_name),
+        (TextView) root.findViewById(R.id.tv_tel),
+        (TextView) root.findViewById(R.id.tv_default),
+        (TextView) root.findViewById(R.id.tv_address));
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // This layout has no variables.
+    return false;
+  }
+}

@@ -1,0 +1,833 @@
+// Stand-in for the game's backend server: answers http://api.app.example/index.php?s=/api/<Ctrl>/<action>, the Baidu IP lookup and the public-IP fetch from in-memory state, reached through the JVM's http.proxyHost/http.proxyPort.
+package backend;
+
+import com.game.cjgzxyone.utils.aes.AesUtils;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.concurrent.Executors;
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+import javax.imageio.ImageIO;
+
+/**
+ * Success is {"code":200,"msg":...,"data":...}; a refused request has code 0 (401 when the token is
+ * missing or unknown). Every endpoint whose DataRepository call sends a token header needs a valid one,
+ * except the two that authenticate by SMS code (User/verificationLogin, User/resetpwd).
+ */
+public final class GameBackend {
+    public static final String API_HOST = "api.app.example";
+    private static final String BASE = "http://" + API_HOST;
+    /** AesUtils' key (private there). */
+    private static final String AES_KEY = "cjgzxyone2024key";
+    private static final SecureRandom RANDOM = new SecureRandom();
+    /** Endpoints that need no logged-in user. */
+    private static final Set<String> OPEN = Set.of("Game/getGame", "Version/getVersion", "Sms/sms", "User/login",
+            "User/verificationLogin", "User/mobilelogin", "User/weixinlogin", "User/resetpwd");
+    /** The wheel's prizes (RewardBean: rewardName, rewardIcon = drawable name) with the coins and draw weight of each. */
+    private static final String REWARDS = "[{\"rewardName\":\"1金币\",\"rewardIcon\":\"icon_wheel_coin\",\"coin\":1,\"weight\":30},"
+            + "{\"rewardName\":\"谢谢参与\",\"rewardIcon\":\"icon_wheel_thanks\",\"coin\":0,\"weight\":20},"
+            + "{\"rewardName\":\"2金币\",\"rewardIcon\":\"icon_wheel_coin\",\"coin\":2,\"weight\":25},"
+            + "{\"rewardName\":\"5金币红包\",\"rewardIcon\":\"icon_wheel_red_packet\",\"coin\":5,\"weight\":12},"
+            + "{\"rewardName\":\"3金币\",\"rewardIcon\":\"icon_wheel_coin\",\"coin\":3,\"weight\":10},"
+            + "{\"rewardName\":\"10金币礼包\",\"rewardIcon\":\"icon_wheel_gift\",\"coin\":10,\"weight\":3}]";
+    private static final String[][] GOODS = {
+            {"10元话费", "全国通用话费充值，审核通过后3个工作日内到账", "10"},
+            {"视频会员月卡", "主流视频平台会员月卡一张，审核通过后发放兑换码", "15"},
+            {"精美保温杯", "304不锈钢保温杯，包邮到家", "30"},
+            {"蓝牙耳机", "无线蓝牙耳机一副，包邮到家", "80"}};
+
+    private static HttpServer server;
+    private static final Map<String, JsonObject> games = new LinkedHashMap<>();
+    private static final Map<String, JsonObject> versions = new HashMap<>();
+    private static final Map<String, byte[]> files = new HashMap<>();
+    private static final Map<Long, User> users = new LinkedHashMap<>();
+    private static final Map<String, Long> tokens = new HashMap<>();
+    private static final Map<String, Sms> smsCodes = new HashMap<>();
+    private static final Map<String, String> lastSms = new HashMap<>();
+    private static final Set<String> flaggedDevices = new HashSet<>();
+    private static final Set<Long> flaggedUsers = new HashSet<>();
+    private static long nextUserId, nextAddressId, nextRecordId;
+    private static Integer nextPrize;
+
+    private record Sms(String code, long issuedAt) {
+    }
+
+    private record Reply(int status, String type, byte[] body) {
+    }
+
+    private static final class User {
+        final long id;
+        final String createTime = now();
+        String mobile, password, username, name, openid, gamekey, deviceId, deviceToken, realName, cardNo;
+        long referrer, countdown, onlineSeconds;
+        int coin, coinRedeemed, freezeCoin, canLottery = 1, realnameEnable, lotteryCoins, draws, adDraws;
+        String drawDate = "";
+        /** The prize clickLottery chose, until its raffleStatistics report pays it out. */
+        JsonObject pending;
+        final List<JsonObject> addresses = new ArrayList<>(), records = new ArrayList<>(), uploads = new ArrayList<>();
+
+        User(long id) {
+            this.id = id;
+        }
+    }
+
+    static {
+        reset();
+    }
+
+    private GameBackend() {
+    }
+
+    // ---- control and test hooks ----
+
+    /** Starts the server on a free loopback port (once) and points the JVM's HTTP proxy at it; returns the port. */
+    public static synchronized int start() {
+        if (server == null) {
+            try {
+                server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            server.createContext("/", GameBackend::handle);
+            server.setExecutor(Executors.newCachedThreadPool(r -> {
+                Thread t = new Thread(r, "game-backend");
+                t.setDaemon(true);
+                return t;
+            }));
+            server.start();
+        }
+        int port = server.getAddress().getPort();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+        System.setProperty("http.nonProxyHosts", "localhost|127.*|[::1]");
+        return port;
+    }
+
+    public static synchronized void stop() {
+        if (server == null) return;
+        if (String.valueOf(server.getAddress().getPort()).equals(System.getProperty("http.proxyPort"))) {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+        }
+        server.stop(0);
+        server = null;
+    }
+
+    /** Forgets every user, token, code, flag, game and version. */
+    public static synchronized void reset() {
+        games.clear();
+        versions.clear();
+        files.clear();
+        users.clear();
+        tokens.clear();
+        smsCodes.clear();
+        lastSms.clear();
+        flaggedDevices.clear();
+        flaggedUsers.clear();
+        nextUserId = 10001;
+        nextAddressId = 1;
+        nextRecordId = 1;
+        nextPrize = null;
+        files.put("/static/wxlogin_bg.png", png(0x07C160));
+        for (int i = 0; i < GOODS.length; i++) files.put("/static/good_" + (i + 1) + ".png", png(0xFF8A00 - i * 0x2200));
+        files.put("/kefu", html("在线客服", "<p id=\"u\"></p><p>客服在线时间 9:00-21:00</p>"
+                + "<script>u.textContent='您好，'+decodeURIComponent(location.search.replace('?user=',''))</script>"));
+    }
+
+    /** The last SMS code issued for a phone (any event), or null. */
+    public static synchronized String lastSmsCode(String phone) {
+        return lastSms.get(phone);
+    }
+
+    /** The live config of a game (created with defaults on first use): tests may change any field. */
+    public static synchronized JsonObject game(String gamekey) {
+        return games.computeIfAbsent(gamekey, GameBackend::newGame);
+    }
+
+    public static synchronized void setFullGame(String gamekey, boolean fullGame) {
+        game(gamekey).addProperty("is_full_game", fullGame ? 1 : 0);
+    }
+
+    public static synchronized void setWechat(String gamekey, String appId, String secret) {
+        game(gamekey).addProperty("wx_appid", appId);
+        game(gamekey).addProperty("wx_secert", secret);
+    }
+
+    /** Risk/checkRiskIdentification answers mark_code 1 for this device token. */
+    public static synchronized void flagDevice(String deviceToken) {
+        flaggedDevices.add(deviceToken);
+    }
+
+    /** Risk/checkRiskIdentification answers mark_code 1 for this user. */
+    public static synchronized void flagUser(long userId) {
+        flaggedUsers.add(userId);
+    }
+
+    /** Registers a phone user with a password (stored as the app sends it: lower-case hex MD5); returns the user id. */
+    public static synchronized long createUser(String mobile, String password) {
+        return newUser(mobile, md5(password.getBytes(StandardCharsets.UTF_8)), 0).id;
+    }
+
+    /** The user's info as User/getUserInfo gives it (without token), or null. */
+    public static synchronized JsonObject userInfo(String mobile) {
+        User u = byMobile(mobile);
+        return u == null ? null : userJson(u, null);
+    }
+
+    /** The prize index (into raffle_cont) the next Lottery/clickLottery gives. */
+    public static synchronized void setNextPrize(int index) {
+        nextPrize = index;
+    }
+
+    /** Publishes a version for Version/getVersion; the apk (generated bytes) is served at its down_url. */
+    public static synchronized JsonObject publishVersion(String gamekey, int code, String name, boolean force, String log) {
+        byte[] apk = new byte[1 << 20];
+        new Random((gamekey + code).hashCode()).nextBytes(apk);
+        String path = "/download/" + gamekey + "/" + name + ".apk";
+        files.put(path, apk);
+        JsonObject v = new JsonObject();
+        v.addProperty("version_code", code);
+        v.addProperty("version_name", name);
+        v.addProperty("down_url", BASE + path);
+        v.addProperty("md5", md5(apk));
+        v.addProperty("size", String.format("%.1fM", apk.length / 1048576.0));
+        v.addProperty("is_force_update", force ? 1 : 0);
+        v.addProperty("update_log", log);
+        versions.put(gamekey, v);
+        return v;
+    }
+
+    // ---- HTTP ----
+
+    private static void handle(HttpExchange ex) throws IOException {
+        Reply reply;
+        try {
+            URI uri = ex.getRequestURI();
+            String host = uri.getHost() != null ? uri.getHost()
+                    : String.valueOf(ex.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "");
+            Map<String, String> params = query(uri.getRawQuery());
+            String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
+            JsonObject body = null;
+            if (text.startsWith("{")) body = JsonParser.parseString(text).getAsJsonObject();
+            else params.putAll(query(text));
+            String token = ex.getRequestHeaders().getFirst("token");
+            if (token != null && (token.isBlank() || token.equals("null"))) token = null;
+            String remote = ex.getRemoteAddress().getAddress().getHostAddress();
+            synchronized (GameBackend.class) {
+                reply = route(host, uri.getPath() == null ? "/" : uri.getPath(), params, body, token, remote);
+            }
+        } catch (RuntimeException e) {
+            reply = new Reply(500, "text/plain; charset=utf-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+        ex.getResponseHeaders().set("Content-Type", reply.type());
+        ex.sendResponseHeaders(reply.status(), reply.body().length == 0 ? -1 : reply.body().length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(reply.body());
+        }
+    }
+
+    private static Reply route(String host, String path, Map<String, String> p, JsonObject body, String token, String remote) {
+        if (host.equals("opendata.baidu.com")) return json(ipLookup(p.getOrDefault("query", "")));
+        if (host.equals("api.ipify.org")) return new Reply(200, "text/plain", remote.getBytes(StandardCharsets.UTF_8));
+        if (path.equals("/index.php")) {
+            User u = token == null ? null : users.get(tokens.get(token));
+            String route = p.getOrDefault("s", "").replaceFirst("^/?api/", "");
+            if (!OPEN.contains(route) && u == null) return fail(401, "请先登录");
+            JsonObject in;
+            try {
+                in = body == null ? new JsonObject()
+                        : body.has("data") ? JsonParser.parseString(decrypt(body.get("data").getAsString())).getAsJsonObject() : body;
+            } catch (Exception e) {
+                return fail(0, "数据解密失败");
+            }
+            return api(route, p, in, u, token);
+        }
+        byte[] file = files.get(path);
+        if (file != null) {
+            String type = path.endsWith(".png") ? "image/png" : path.endsWith(".apk")
+                    ? "application/vnd.android.package-archive" : "text/html; charset=utf-8";
+            return new Reply(200, type, file);
+        }
+        return new Reply(404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static Reply api(String route, Map<String, String> p, JsonObject in, User u, String token) {
+        switch (route) {
+            case "Game/getGame": {
+                String key = p.getOrDefault("gamekey", "");
+                return key.isEmpty() ? fail(0, "游戏不存在") : ok("获取成功", game(key));
+            }
+            case "Version/getVersion": {
+                String key = p.getOrDefault("gamekey", "");
+                if (key.isEmpty()) return fail(0, "参数错误");
+                JsonObject v = versions.get(key);
+                return ok("获取成功", v != null ? v : publishVersion(key, 519, "5.1.9", false, "当前已是最新版本"));
+            }
+            case "Sms/sms": {
+                String mobile = s(in, "mobile", "phone"), event = s(in, "event");
+                if (!isMobile(mobile)) return fail(0, "手机号格式不正确");
+                if (event.isEmpty()) return fail(0, "参数错误");
+                User owner = byMobile(mobile);
+                if (event.equals("mobilelogin") && owner != null) return fail(0, "该手机号已注册");
+                if (event.equals("resetpwd") && owner == null) return fail(0, "该手机号未注册");
+                if (event.equals("mobilebind") && owner != null) return fail(0, "该手机号已被绑定");
+                String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+                smsCodes.put(mobile + "|" + event, new Sms(code, System.currentTimeMillis()));
+                lastSms.put(mobile, code);
+                return ok("发送成功", null);
+            }
+            case "User/login": {
+                User x = byMobile(s(in, "mobile", "phone", "account"));
+                if (x == null) return fail(0, "账号不存在");
+                if (x.password == null || !x.password.equalsIgnoreCase(s(in, "password", "pwd"))) return fail(0, "密码错误");
+                return login(x, in, "登录成功");
+            }
+            case "User/verificationLogin": {
+                // An SMS login of an unknown phone opens its account (without a password).
+                String mobile = s(in, "mobile", "phone");
+                if (!takeCode(mobile, "verificationLogin", s(in, "captcha", "code"))) return fail(0, "验证码错误");
+                User x = byMobile(mobile);
+                return login(x != null ? x : newUser(mobile, null, 0), in, "登录成功");
+            }
+            case "User/mobilelogin": {
+                String mobile = s(in, "mobile", "phone"), pwd = s(in, "password", "pwd");
+                if (byMobile(mobile) != null) return fail(0, "该手机号已注册");
+                if (pwd.isEmpty()) return fail(0, "请输入密码");
+                if (!takeCode(mobile, "mobilelogin", s(in, "captcha", "code"))) return fail(0, "验证码错误");
+                return login(newUser(mobile, pwd, num(s(in, "user_id", "userId"))), in, "注册成功");
+            }
+            case "User/weixinlogin": {
+                // No WeChat server here to trade the code for an openid: the code itself names the account.
+                String code = s(in, "code");
+                JsonObject g = games.get(s(in, "gamekey"));
+                if (g == null || g.get("wx_appid").getAsString().isEmpty()) return fail(0, "未配置微信登录");
+                if (code.isEmpty()) return fail(0, "参数错误");
+                User x = users.values().stream().filter(v -> code.equals(v.openid)).findFirst().orElse(null);
+                if (x == null) {
+                    x = newUser(null, null, num(s(in, "userId", "user_id")));
+                    x.openid = code;
+                    x.username = "wx" + x.id;
+                    x.name = "微信用户" + x.id;
+                }
+                return login(x, in, "登录成功");
+            }
+            case "User/resetpwd": {
+                String mobile = s(in, "mobile", "phone"), pwd = s(in, "newpassword", "new_password", "password");
+                User x = byMobile(mobile);
+                if (x == null) return fail(0, "该手机号未注册");
+                if (pwd.isEmpty()) return fail(0, "请输入新密码");
+                if (!takeCode(mobile, "resetpwd", s(in, "code", "captcha"))) return fail(0, "验证码错误");
+                x.password = pwd;
+                return ok("重置密码成功", null);
+            }
+            case "User/getUserInfo":
+                return ok("获取成功", userJson(u, token));
+            case "Online/ucenter": {
+                JsonObject o = userJson(u, token);
+                o.addProperty("online_time", u.onlineSeconds);
+                return ok("获取成功", o);
+            }
+            case "User/logout":
+                tokens.remove(token);
+                return ok("退出成功", null);
+            case "User/real": {
+                if (u.realnameEnable == 1) return fail(0, "已经实名认证过了");
+                String name = s(in, "real_name", "realName", "name"), card = s(in, "card_no", "cardNo", "id_card").toUpperCase();
+                if (name.isEmpty()) return fail(0, "请输入正确的真实姓名");
+                if (!idCardValid(card)) return fail(0, "请输入正确的身份证号码");
+                u.realName = name;
+                u.cardNo = card;
+                u.realnameEnable = 1;
+                return ok("实名认证成功", userJson(u, token));
+            }
+            case "User/mobilebind": {
+                String mobile = s(in, "mobile", "phone");
+                if (byMobile(mobile) != null) return fail(0, "该手机号已被绑定");
+                if (!takeCode(mobile, "mobilebind", s(in, "code", "captcha"))) return fail(0, "验证码错误");
+                u.mobile = mobile;
+                return ok("绑定成功", userJson(u, token));
+            }
+            case "User/storeUserDevices":
+            case "User/storeUserData": {
+                if (in.size() == 0) return fail(0, "参数错误");
+                JsonObject e = in.deepCopy();
+                e.addProperty("type", route);
+                e.addProperty("create_time", now());
+                u.uploads.add(e);
+                return ok("保存成功", null);
+            }
+            case "Online/add": {
+                long t = num(s(in, "times"));
+                if (t < 0 || t > 86400) return fail(0, "参数错误");
+                u.onlineSeconds += t;
+                return ok("上报成功", obj("times", u.onlineSeconds));
+            }
+            case "User/getReferrerList": {
+                JsonArray list = new JsonArray();
+                for (User v : users.values()) {
+                    if (v.referrer != u.id) continue;
+                    JsonObject o = new JsonObject();
+                    o.addProperty("username", v.username);
+                    o.addProperty("create_time", v.createTime);
+                    list.add(o);
+                }
+                return ok("获取成功", list);
+            }
+            case "User/getDistributionIncome": {
+                // A referrer earns a tenth of the coins the users he invited win.
+                int sum = users.values().stream().filter(v -> v.referrer == u.id).mapToInt(v -> v.lotteryCoins).sum();
+                return ok("获取成功", obj("distribution_income", sum / 10.0));
+            }
+            case "Lottery/countDown":
+                return ok("获取成功", obj("countdown", u.countdown));
+            case "Lottery/setcountDown": {
+                long t = num(p.get("nextTime"));
+                if (t < 0) return fail(0, "参数错误");
+                u.countdown = t;
+                return ok("设置成功", obj("countdown", t));
+            }
+            case "Lottery/raffleStatisticsNum":
+                return ok("获取成功", obj("available_num", available(u)));
+            case "Lottery/clickLottery": {
+                if (u.canLottery == 0) return fail(0, "检测到您设备存在风险，无法抽奖");
+                if (available(u) <= 0) return fail(0, "今日抽奖次数已用完");
+                JsonArray prizes = prizes(u);
+                int k = nextPrize != null && nextPrize < prizes.size() ? nextPrize : pick(prizes);
+                nextPrize = null;
+                JsonObject l = new JsonObject();
+                l.addProperty("lottery_key", k);
+                l.addProperty("lottery_name", prizes.get(k).getAsJsonObject().get("rewardName").getAsString());
+                l.addProperty("lottery_code", hex(8));
+                u.pending = l;
+                return ok("点击成功", l);
+            }
+            case "Lottery/raffleStatistics2":
+            case "Lottery/raffleStatisticsFail2": {
+                // raffleStatistics2 reports a draw paid by a watched reward video, Fail2 one whose video failed.
+                JsonObject l = u.pending;
+                if (l == null || !l.get("lottery_code").getAsString().equals(s(in, "lottery_code"))) return fail(0, "抽奖记录不存在");
+                if (u.canLottery == 0) return fail(0, "检测到您设备存在风险，无法抽奖");
+                if (available(u) <= 0) return fail(0, "今日抽奖次数已用完");
+                u.pending = null;
+                u.draws++;
+                if (route.equals("Lottery/raffleStatistics2")) u.adDraws++;
+                JsonArray prizes = prizes(u);
+                int k = l.get("lottery_key").getAsInt();
+                JsonObject prize = k < prizes.size() ? prizes.get(k).getAsJsonObject() : new JsonObject();
+                int coin = prize.has("coin") ? prize.get("coin").getAsInt() : 0;
+                u.coin += coin;
+                u.lotteryCoins += coin;
+                JsonObject r = obj("available_num", available(u));
+                r.addProperty("price", coin);
+                r.addProperty("game_addiction_enable", u.adDraws >= gameOf(u).get("game_addiction_num").getAsInt() ? 1 : 0);
+                return ok("发放成功", r);
+            }
+            case "Risk/checkRiskIdentification": {
+                String device = p.getOrDefault("token", "");
+                if (!device.isEmpty()) u.deviceToken = device;
+                boolean risky = flaggedDevices.contains(device) || flaggedUsers.contains(u.id) || u.canLottery == 0;
+                return ok(risky ? "设备存在风险" : "检测通过", obj("mark_code", risky ? 1 : 0));
+            }
+            case "Risk/ban": {
+                // A banned user may not draw any more and his coins are frozen.
+                if (num(p.get("user_id")) != u.id) return fail(0, "用户信息不匹配");
+                u.canLottery = 0;
+                u.freezeCoin += u.coin;
+                u.coin = 0;
+                u.pending = null;
+                return ok("封禁成功", null);
+            }
+            case "Good/lists": {
+                JsonArray list = new JsonArray();
+                for (int i = 1; i <= GOODS.length; i++) list.add(good(i));
+                return ok("获取成功", list);
+            }
+            case "Good/getExchangeGood": {
+                JsonObject g = good(num(p.get("exchange_good_id")));
+                return g == null ? fail(0, "商品不存在") : ok("获取成功", g);
+            }
+            case "Record/add": {
+                // Success has an empty msg: the app then shows its own "申请兑换成功" text.
+                JsonObject g = good(num(s(in, "good_id", "goods_id", "goodsId", "exchange_good_id", "id")));
+                if (g == null) return fail(0, "商品不存在");
+                long addressId = num(s(in, "address_id", "addressId", "user_address_id", "userAddressId"));
+                JsonObject a = u.addresses.stream().filter(x -> x.get("id").getAsLong() == addressId).findFirst().orElse(null);
+                if (a == null) return fail(0, "请选择收货地址");
+                long n = num(s(in, "num", "count", "number", "exchange_num", "exchangeCount"));
+                if (n < 1 || n > 1000) return fail(0, "请选择兑换数量");
+                int cost = (int) (g.get("exchange_value").getAsInt() * n);
+                if (u.coin < cost) return fail(0, "金币不足");
+                u.coin -= cost;
+                u.coinRedeemed += cost;
+                JsonObject r = new JsonObject();
+                r.addProperty("id", nextRecordId++);
+                r.add("good_id", g.get("id"));
+                for (String k : new String[]{"name", "content", "image_url"}) r.add(k, g.get(k));
+                r.addProperty("exchange_value", cost);
+                r.addProperty("num", n);
+                r.addProperty("status", 0);
+                r.addProperty("status_text", "审核中");
+                for (String k : new String[]{"receive_name", "receive_tel", "receive_address"}) r.add(k, a.get(k));
+                r.addProperty("create_time", now());
+                u.records.add(0, r);
+                return ok("", r);
+            }
+            case "Record/lists": {
+                JsonArray list = new JsonArray();
+                u.records.forEach(list::add);
+                return ok("获取成功", list);
+            }
+            case "Address/lists": {
+                JsonArray list = new JsonArray();
+                u.addresses.forEach(list::add);
+                return ok("获取成功", list);
+            }
+            case "Address/add": {
+                String name = s(in, "receive_name", "name"), tel = s(in, "receive_tel", "tel", "mobile", "phone"),
+                        address = s(in, "receive_address", "address");
+                if (name.isEmpty()) return fail(0, "请输入收货人姓名");
+                if (!isMobile(tel)) return fail(0, "请输入正确的手机号");
+                if (address.isEmpty()) return fail(0, "请输入详细地址");
+                // The first address, or one sent with default_status 1, becomes the only default.
+                boolean isDefault = u.addresses.isEmpty() || num(s(in, "default_status", "is_default")) == 1;
+                if (isDefault) u.addresses.forEach(x -> x.addProperty("default_status", 0));
+                JsonObject a = in.deepCopy();
+                a.addProperty("id", nextAddressId++);
+                a.addProperty("receive_name", name);
+                a.addProperty("receive_tel", tel);
+                a.addProperty("receive_address", address);
+                a.addProperty("default_status", isDefault ? 1 : 0);
+                a.addProperty("create_time", now());
+                u.addresses.add(a);
+                return ok("添加成功", a);
+            }
+            case "Address/conditionQuery": {
+                JsonObject a = u.addresses.stream().filter(x -> x.get("default_status").getAsInt() == 1).findFirst().orElse(null);
+                return a == null ? fail(0, "暂无收货地址") : ok("获取成功", a);
+            }
+            default:
+                return fail(0, "接口不存在");
+        }
+    }
+
+    // ---- state helpers ----
+
+    private static JsonObject newGame(String key) {
+        long id = games.size() + 1;
+        JsonObject g = new JsonObject();
+        g.addProperty("id", id);
+        g.addProperty("gamekey", key);
+        g.addProperty("game_url", BASE + "/game/" + id + "/index.html");
+        g.addProperty("is_landscape", 0);
+        g.addProperty("is_full_game", 0);
+        g.addProperty("wx_appid", "");
+        g.addProperty("wx_secert", "");
+        g.addProperty("wx_share_url", "");
+        g.addProperty("wxlogin_bg", BASE + "/static/wxlogin_bg.png");
+        g.addProperty("raffle_cont", REWARDS);
+        g.addProperty("raffle_num", 10);
+        g.addProperty("game_addiction_num", 5);
+        g.addProperty("star_countdown", 1);
+        g.addProperty("over_countdown", 3);
+        g.addProperty("star_countdown2", 2);
+        g.addProperty("over_countdown2", 5);
+        g.addProperty("ad_status", 1);
+        g.addProperty("game_ad_app_id", String.valueOf(5100000 + id));
+        g.addProperty("game_app_name", "游戏盒子");
+        String[] ads = {"incentive_video", "open_screen_video", "plaque", "banner", "full_screen_video"};
+        for (int i = 0; i < ads.length; i++) {
+            g.addProperty("ad_" + ads[i] + "_status", 1);
+            g.addProperty("ad_" + ads[i] + "_code_id", String.valueOf(102000000 + id * 10 + i));
+        }
+        g.addProperty("game_unionfcm", String.valueOf(30000 + id));
+        for (String f : new String[]{"exchange", "invite", "raffle", "notice", "daytask", "kefu"}) g.addProperty("is_app_" + f, 1);
+        g.addProperty("is_app_kefu_url", BASE + "/kefu?user=");
+        files.put("/game/" + id + "/index.html", html(key, "<p id=\"m\">游戏进行中</p>"
+                + "<button onclick=\"android.callAndroid(JSON.stringify({adName:'reward'}))\">看视频领金币</button>"
+                + "<button onclick=\"android.fakeLogin()\">同步账号</button><button onclick=\"android.exitLogin()\">退出登录</button>"
+                + "<script>function adCloseCallGame(j){m.textContent='获得奖励 '+j}function tokenCallGame(t){m.textContent='已登录 '+t}"
+                + "function returnMessage(s){m.textContent='暂无福利 '+s}</script>"));
+        return g;
+    }
+
+    private static User newUser(String mobile, String password, long referrer) {
+        User u = new User(nextUserId++);
+        u.mobile = mobile;
+        u.password = password;
+        u.username = mobile != null ? mobile : "user" + u.id;
+        u.name = mobile != null ? "玩家" + mobile.substring(mobile.length() - 4) : "玩家" + u.id;
+        u.referrer = users.containsKey(referrer) ? referrer : 0;
+        users.put(u.id, u);
+        return u;
+    }
+
+    private static User byMobile(String mobile) {
+        if (mobile == null || mobile.isEmpty()) return null;
+        return users.values().stream().filter(v -> mobile.equals(v.mobile)).findFirst().orElse(null);
+    }
+
+    private static Reply login(User u, JsonObject in, String msg) {
+        if (!s(in, "gamekey").isEmpty()) u.gamekey = s(in, "gamekey");
+        if (!s(in, "device_id", "uuid").isEmpty()) u.deviceId = s(in, "device_id", "uuid");
+        String token = hex(16);
+        tokens.put(token, u.id);
+        return ok(msg, userJson(u, token));
+    }
+
+    /** A code is good once, for the phone and event it was sent for, within 10 minutes. */
+    private static boolean takeCode(String mobile, String event, String code) {
+        Sms sms = smsCodes.get(mobile + "|" + event);
+        if (sms == null || !sms.code().equals(code) || System.currentTimeMillis() - sms.issuedAt() > 600_000) return false;
+        smsCodes.remove(mobile + "|" + event);
+        return true;
+    }
+
+    /** Draws left today: the game's raffle_num a day. */
+    private static int available(User u) {
+        String today = LocalDate.now().toString();
+        if (!today.equals(u.drawDate)) {
+            u.drawDate = today;
+            u.draws = 0;
+            u.adDraws = 0;
+        }
+        return Math.max(0, gameOf(u).get("raffle_num").getAsInt() - u.draws);
+    }
+
+    /** The game the user last logged in to (the first game known when he never did). */
+    private static JsonObject gameOf(User u) {
+        if (u.gamekey != null) return game(u.gamekey);
+        return games.isEmpty() ? game("com.game.cjgzxyone") : games.values().iterator().next();
+    }
+
+    private static JsonArray prizes(User u) {
+        return JsonParser.parseString(gameOf(u).get("raffle_cont").getAsString()).getAsJsonArray();
+    }
+
+    private static int pick(JsonArray prizes) {
+        int total = 0;
+        for (JsonElement e : prizes) total += weight(e);
+        int r = RANDOM.nextInt(Math.max(total, 1));
+        for (int i = 0; i < prizes.size(); i++) {
+            r -= weight(prizes.get(i));
+            if (r < 0) return i;
+        }
+        return 0;
+    }
+
+    private static int weight(JsonElement e) {
+        return e.getAsJsonObject().has("weight") ? e.getAsJsonObject().get("weight").getAsInt() : 1;
+    }
+
+    private static JsonObject good(long id) {
+        if (id < 1 || id > GOODS.length) return null;
+        String[] g = GOODS[(int) id - 1];
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("name", g[0]);
+        o.addProperty("content", g[1]);
+        o.addProperty("exchange_value", Integer.parseInt(g[2]));
+        o.addProperty("image_url", BASE + "/static/good_" + id + ".png");
+        return o;
+    }
+
+    private static JsonObject userJson(User u, String token) {
+        JsonObject g = gameOf(u);
+        JsonObject o = new JsonObject();
+        o.addProperty("user_id", u.id);
+        o.addProperty("username", u.username);
+        o.addProperty("name", u.name);
+        o.addProperty("mobile", u.mobile);
+        o.addProperty("coin", u.coin);
+        o.addProperty("coin_redeemed", u.coinRedeemed);
+        o.addProperty("freeze_coin", u.freezeCoin);
+        o.addProperty("can_lottery", u.canLottery);
+        o.addProperty("realname_enable", u.realnameEnable);
+        o.addProperty("real_name", u.realName);
+        o.addProperty("card_no", u.cardNo);
+        o.addProperty("raffle_open", 0);
+        for (String k : new String[]{"star_countdown", "over_countdown", "star_countdown2", "over_countdown2"}) o.add(k, g.get(k));
+        User referrer = users.get(u.referrer);
+        o.add("agent", obj("name", referrer != null ? referrer.name : "平台"));
+        o.addProperty("create_time", u.createTime);
+        if (token != null) o.add("token_data", obj("token", token));
+        return o;
+    }
+
+    private static JsonObject ipLookup(String ip) {
+        JsonArray data = new JsonArray();
+        if (ip.matches("\\d{1,3}(\\.\\d{1,3}){3}") || ip.matches("[0-9a-fA-F:]+:[0-9a-fA-F:.]*")) {
+            try {
+                InetAddress a = InetAddress.getByName(ip);
+                JsonObject e = new JsonObject();
+                e.addProperty("origip", ip);
+                e.addProperty("origipquery", ip);
+                e.addProperty("location", a.isLoopbackAddress() ? "本机地址"
+                        : a.isSiteLocalAddress() || a.isLinkLocalAddress() ? "局域网" : "中国");
+                e.addProperty("titlecont", "IP地址查询");
+                e.addProperty("resourceid", "6006");
+                data.add(e);
+            } catch (IOException ignored) {
+                // not an address: no entry
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("status", "0");
+        o.addProperty("t", "");
+        o.add("data", data);
+        return o;
+    }
+
+    // ---- small utilities ----
+
+    private static Reply ok(String msg, JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", 200);
+        o.addProperty("msg", msg);
+        if (data != null) o.add("data", data);
+        o.addProperty("time", System.currentTimeMillis() / 1000);
+        return json(o);
+    }
+
+    private static Reply fail(int code, String msg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("msg", msg);
+        o.addProperty("time", System.currentTimeMillis() / 1000);
+        return json(o);
+    }
+
+    private static Reply json(JsonObject o) {
+        return new Reply(200, "application/json; charset=utf-8", o.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static JsonObject obj(String key, Number value) {
+        JsonObject o = new JsonObject();
+        o.addProperty(key, value);
+        return o;
+    }
+
+    private static JsonObject obj(String key, String value) {
+        JsonObject o = new JsonObject();
+        o.addProperty(key, value);
+        return o;
+    }
+
+    /** The first of the keys present, as text ("" when none is). */
+    private static String s(JsonObject o, String... keys) {
+        for (String k : keys) {
+            JsonElement e = o.get(k);
+            if (e != null && !e.isJsonNull()) return e.isJsonPrimitive() ? e.getAsString().trim() : e.toString();
+        }
+        return "";
+    }
+
+    private static long num(String s) {
+        try {
+            return Long.parseLong(s.trim());
+        } catch (RuntimeException e) {
+            return -1;
+        }
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> m = new HashMap<>();
+        if (raw == null) return m;
+        for (String pair : raw.split("&")) {
+            if (pair.isEmpty()) continue;
+            int i = pair.indexOf('=');
+            String k = i < 0 ? pair : pair.substring(0, i), v = i < 0 ? "" : pair.substring(i + 1);
+            m.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+        return m;
+    }
+
+    private static boolean isMobile(String s) {
+        return s.matches("1\\d{10}");
+    }
+
+    /** 18-character resident ID: 17 digits and the ISO 7064 mod 11-2 check character. */
+    private static boolean idCardValid(String c) {
+        if (!c.matches("\\d{17}[\\dX]")) return false;
+        int[] w = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) sum += (c.charAt(i) - '0') * w[i];
+        return "10X98765432".charAt(sum % 11) == c.charAt(17);
+    }
+
+    private static String hex(int bytes) {
+        byte[] b = new byte[bytes];
+        RANDOM.nextBytes(b);
+        StringBuilder sb = new StringBuilder();
+        for (byte x : b) sb.append(String.format("%02x", x & 0xff));
+        return sb.toString();
+    }
+
+    private static String md5(byte[] data) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte x : MessageDigest.getInstance("MD5").digest(data)) sb.append(String.format("%02x", x & 0xff));
+            return sb.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    private static byte[] html(String title, String body) {
+        return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
+                + "<title>" + title + "</title></head><body><h3>" + title + "</h3>" + body + "</body></html>")
+                .getBytes(StandardCharsets.UTF_8);
+    }
+
+    private static byte[] png(int rgb) {
+        BufferedImage img = new BufferedImage(240, 160, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 160; y++) for (int x = 0; x < 240; x++) img.setRGB(x, y, rgb);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
+    /** The inverse of AesUtils.aesEncrypt: AES/CBC/PKCS5Padding with its key and VIPARA, Base64 text. */
+    private static String decrypt(String data) throws Exception {
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(AES_KEY.getBytes(StandardCharsets.UTF_8), "AES"),
+                new IvParameterSpec(AesUtils.VIPARA.getBytes(StandardCharsets.UTF_8)));
+        return new String(cipher.doFinal(Base64.getDecoder().decode(data)), StandardCharsets.UTF_8);
+    }
+}

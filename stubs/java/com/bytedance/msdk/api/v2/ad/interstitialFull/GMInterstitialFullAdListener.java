@@ -1,0 +1,29 @@
+// Stand-in for the GroMore ad SDK: the show callbacks of an interstitial (full-screen) ad.
+package com.bytedance.msdk.api.v2.ad.interstitialFull;
+
+import androidx.annotation.NonNull;
+
+import com.bytedance.msdk.api.AdError;
+import com.bytedance.msdk.api.reward.RewardItem;
+
+public interface GMInterstitialFullAdListener {
+    void onInterstitialFullShow();
+
+    void onInterstitialFullShowFail(@NonNull AdError adError);
+
+    void onInterstitialFullClick();
+
+    void onInterstitialFullClosed();
+
+    void onVideoComplete();
+
+    void onVideoError();
+
+    void onSkippedVideo();
+
+    void onAdOpened();
+
+    void onRewardVerify(@NonNull RewardItem rewardItem);
+
+    void onAdLeftApplication();
+}

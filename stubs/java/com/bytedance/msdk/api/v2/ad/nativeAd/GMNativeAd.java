@@ -1,0 +1,52 @@
+// Stand-in for the GroMore ad SDK: one loaded native (feed) ad, rendered as a plain express view.
+package com.bytedance.msdk.api.v2.ad.nativeAd;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bytedance.msdk.api.v2.slot.GMAdSlotNative;
+import com.bytedance.msdk.base.TTBaseAd;
+
+/**
+ * render() makes the express view; getExpressView() is null until then and after destroy().
+ */
+public class GMNativeAd {
+    private final Context context;
+    private final GMAdSlotNative slot;
+    private TTBaseAd ad;
+    private View expressView;
+
+    GMNativeAd(Context context, TTBaseAd ad, GMAdSlotNative slot) {
+        this.context = context;
+        this.ad = ad;
+        this.slot = slot;
+    }
+
+    public void render() {
+        if (ad == null || expressView != null) return;
+        TextView view = new TextView(context);
+        view.setText("广告");
+        view.setGravity(Gravity.CENTER);
+        view.setBackgroundColor(Color.LTGRAY);
+        float density = context.getResources().getDisplayMetrics().density;
+        int width = slot.getWidth() > 0 ? Math.round(slot.getWidth() * density) : ViewGroup.LayoutParams.MATCH_PARENT;
+        int height = slot.getHeight() > 0 ? Math.round(slot.getHeight() * density) : ViewGroup.LayoutParams.WRAP_CONTENT;
+        view.setLayoutParams(new ViewGroup.LayoutParams(width, height));
+        ad.release();
+        expressView = view;
+    }
+
+    public View getExpressView() {
+        return expressView;
+    }
+
+    public void destroy() {
+        if (ad != null) ad.release();
+        ad = null;
+        expressView = null;
+    }
+}
