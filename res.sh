@@ -6,7 +6,7 @@ rm -rf $T/flat $T/generated-sources/r; mkdir -p $T/flat $T/generated-sources/r $
 pkgs=(); links=()
 for a in $T/aar/*.aar; do
   n=$(basename $a .aar); d=$T/aar/$n; rm -rf $d; mkdir -p $d; unzip -qo $a -d $d
-  [ -f $d/classes.jar ] && (unzip -qo $d/classes.jar -d $T/classes -x "META-INF/*" 2>/dev/null || true)
+  [ -f $d/classes.jar ] && (unzip -qo $d/classes.jar -d $T/classes -x "META-INF/MANIFEST.MF" 2>/dev/null || true)
   if [ -d $d/res ] && [ -n "$(ls -A $d/res)" ]; then
     aapt2 compile --dir $d/res -o $T/flat/$n.zip
     links+=(-R $T/flat/$n.zip)

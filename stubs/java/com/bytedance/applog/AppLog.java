@@ -92,6 +92,19 @@ public final class AppLog {
         log("event " + event, null);
     }
 
+    /** A custom event with its parameters, kept like the page events. */
+    public static void onEventV3(String name, org.json.JSONObject params) {
+        if (!collecting()) return;
+        Map<String, Object> event = new LinkedHashMap<>();
+        event.put("event", name);
+        event.put("params", params == null ? null : params.toString());
+        event.put("user_unique_id", userUniqueId);
+        synchronized (events) {
+            events.add(event);
+        }
+        log("event " + event, null);
+    }
+
     private static boolean collecting() {
         InitConfig c = config;
         return c != null && c.autoStart;

@@ -2,21 +2,31 @@ package com.game.app.utils
 
 import android.app.Activity
 import android.os.Handler
+import android.os.Looper
 import androidx.appcompat.widget.AppCompatButton
 import androidx.lifecycle.LifecycleOwner
 import com.tornebex.common.ext.getContext
 import com.game.cjgzxyone.gromore.feed.AdNativeUtils
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.tiamosu.fly.base.dialog.BaseFlyDialogFragment
-import com.tiamosu.fly.base.dialog.OooO0Oo
+import com.tiamosu.fly.base.dialog.showDialog
+import com.game.cjgzxyone.utils.CoinDialogBinder
+import com.game.cjgzxyone.utils.CoinDialogLifecycle
+import com.game.cjgzxyone.utils.ConfirmDialogSetup
+import com.game.cjgzxyone.utils.GiftDialogSetup
+import com.game.cjgzxyone.utils.LandscapeCoinDialogHandler
+import com.game.cjgzxyone.utils.PrivacyDialogHandler
+import com.game.cjgzxyone.utils.RegisterDialogCallback
+import com.game.cjgzxyone.utils.ReviveDialogHandler
+import com.game.cjgzxyone.utils.WheelRewardDialogHandler
 
 /**
  * @Description 各种弹窗的集中处
  **/
 object DialogHelper {
     /**
-     * Blocks a second password-login dialog while true. It is set before the dialog is shown, and
-     * nothing in this object sets it back to false.
+     * Blocks a second password-login dialog while true. It is set before the dialog is shown; the
+     * login result (PwdLoginRequest) and a successful registration set it back to false.
      */
     var pwdLoginShowing = false
     var registerShowing = false
@@ -24,11 +34,11 @@ object DialogHelper {
 
     //修改登录密码
     fun modifyLoginPwd(owner: LifecycleOwner, modifySuccess: () -> Unit = {}) {
-        val dialog = BaseFlyDialogFragment<ModifyLoginPwdDialog>()
-        val content = ModifyLoginPwdDialog(owner, modifySuccess)
+        val dialog = BaseFlyDialogFragment()
+        val content = ModifyLoginPwdDialogConfig(owner, modifySuccess)
         // getContext()!! throws if the owner has no context, so call this only while the owner is
         // attached.
-        dialog.Ooooo0o(owner.getContext()!!, content).OooO0Oo()
+        dialog.init(owner.getContext()!!, content).showDialog()
     }
 
 
@@ -40,9 +50,9 @@ object DialogHelper {
         // Returns early so repeated taps open only one password-login dialog.
         if (pwdLoginShowing) return
         pwdLoginShowing = true
-        val dialog = BaseFlyDialogFragment<PwdLoginDialog>()
-        val content = PwdLoginDialog(owner, loginSuccessCallback)
-        dialog.Ooooo0o(owner.getContext()!!, content).OooO0Oo()
+        val dialog = BaseFlyDialogFragment()
+        val content = PwdLoginDialogListener(owner, loginSuccessCallback)
+        dialog.init(owner.getContext()!!, content).showDialog()
     }
 
     //注册
@@ -54,16 +64,16 @@ object DialogHelper {
         // block each other.
         if (registerShowing) return
         registerShowing = true
-        val dialog = BaseFlyDialogFragment<RegisterDialog>()
-        val content = RegisterDialog(owner, loginSuccessCallback)
-        dialog.Ooooo0o(owner.getContext()!!,content).OooO0Oo()
+        val dialog = BaseFlyDialogFragment()
+        val content = RegisterDialogCallback(owner, loginSuccessCallback)
+        dialog.init(owner.getContext()!!,content).showDialog()
     }
 
     //实名认证弹窗
     fun realNameDialog(owner: LifecycleOwner) {
-        val dialog = BaseFlyDialogFragment<RealNameDialog>()
-        val content = RealNameDialog()
-        dialog.Ooooo0o(owner.getContext()!!,content).OooO0Oo()
+        val dialog = BaseFlyDialogFragment()
+        val content = RealNameDialogListener()
+        dialog.init(owner.getContext()!!,content).showDialog()
     }
 
     /**
@@ -74,7 +84,7 @@ object DialogHelper {
         val adNativeUtils = AdNativeUtils
         // setCancelable(false) stops back or outside taps from closing this bottom sheet.
         CustomDialog.build()
-            .setCustomView(CoinDialogContent(content, adNativeUtils, owner, ensureCallback))
+            .setCustomView(CoinDialogBinder(content, adNativeUtils, owner, ensureCallback))
             .setAutoUnsafePlacePadding(false)
             .setAlign(CustomDialog.ALIGN.BOTTOM)
             .setCancelable(false)
@@ -89,9 +99,9 @@ object DialogHelper {
         cancelCallback: (() -> Unit) = {},
         ensureCallback: (() -> Boolean) = { true }
     ) {
-        val dialog = BaseFlyDialogFragment<ConfirmDialogContent>()
-        val content = ConfirmDialogContent(title, content, cancel, ensure, cancelCallback, ensureCallback)
-        dialog.Ooooo0o(owner.getContext()!!,content).OooO0Oo()
+        val dialog = BaseFlyDialogFragment()
+        val content = ConfirmDialogSetup(title, content, cancel, ensure, cancelCallback, ensureCallback)
+        dialog.init(owner.getContext()!!,content).showDialog()
     }
 
     //隐私政策弹窗
@@ -101,14 +111,14 @@ object DialogHelper {
         agreeCallback: (() -> Unit) = {},
         option1: Boolean = true, option2: Boolean = true, option3: Boolean = false
     ) {
-        val dialog = BaseFlyDialogFragment<PrivacyDialogContent>()
-        // PrivacyDialogContent takes option3 first, then option1 and option2, so keep this order
+        val dialog = BaseFlyDialogFragment()
+        // PrivacyDialogHandler takes option3 first, then option1 and option2, so keep this order
         // when editing the parameters.
-        val content = PrivacyDialogContent(
+        val content = PrivacyDialogHandler(
             option3, option1, option2,
             denyCallback, agreeCallback
         )
-        dialog.Ooooo0o(owner.getContext()!!, content).OooO0Oo()
+        dialog.init(owner.getContext()!!, content).showDialog()
     }
 
     //看广告领取奖励
@@ -121,9 +131,9 @@ object DialogHelper {
         if (isAdReady) {
             return true
         }
-        val dialog = BaseFlyDialogFragment<GiftDialogContent>()
-        val content = GiftDialogContent(watchAd, cancelAd)
-        dialog.Ooooo0o(owner.getContext()!!, content).OooO0Oo()
+        val dialog = BaseFlyDialogFragment()
+        val content = GiftDialogSetup(watchAd, cancelAd)
+        dialog.init(owner.getContext()!!, content).showDialog()
 
         return true
     }
@@ -135,17 +145,17 @@ object DialogHelper {
         cancelCallback: (() -> Unit) = {},
         ensureCallback: (() -> Boolean) = { true }
     ) {
-        val dialog = BaseFlyDialogFragment<LandscapeCoinDialogContent>()
+        val dialog = BaseFlyDialogFragment()
         val content =
-            LandscapeCoinDialogContent(title, content, cancel, ensure, cancelCallback, ensureCallback)
+            LandscapeCoinDialogHandler(title, content, cancel, ensure, cancelCallback, ensureCallback)
         // Takes the Activity directly, so no null context check applies here.
-        dialog.Ooooo0o(owner, content).OooO0Oo()
+        dialog.init(owner, content).showDialog()
     }
 
     /**
      * 倒计时的handler
      */
-    val handler = Handler()
+    val handler = Handler(Looper.getMainLooper())
 
     /**
      * 倒计时的60秒
@@ -190,9 +200,9 @@ object DialogHelper {
         owner: LifecycleOwner,
         watchAd: (() -> Unit) = {}
     ) {
-        val dialog = BaseFlyDialogFragment<ReviveDialogContent>()
-        val content = ReviveDialogContent(watchAd)
-        dialog.Ooooo0o(owner.getContext()!!, content).OooO0Oo()
+        val dialog = BaseFlyDialogFragment()
+        val content = ReviveDialogHandler(watchAd)
+        dialog.init(owner.getContext()!!, content).showDialog()
     }
 
     fun wheelRewardDialog(
@@ -200,8 +210,8 @@ object DialogHelper {
         reward: String,
         rewardCallback: () -> Unit
     ) {
-        val dialog = BaseFlyDialogFragment<WheelRewardDialogContent>()
-        val content = WheelRewardDialogContent(reward, rewardCallback)
-        dialog.Ooooo0o(owner.getContext()!!, content).OooO0Oo()
+        val dialog = BaseFlyDialogFragment()
+        val content = WheelRewardDialogHandler(reward, rewardCallback)
+        dialog.init(owner.getContext()!!, content).showDialog()
     }
 }

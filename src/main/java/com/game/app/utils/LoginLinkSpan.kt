@@ -6,8 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 
 class LoginLinkSpan(private val owner: LifecycleOwner) : ClickableSpan() {
     override fun onClick(widget: View) {
-        // Opens a password login dialog that can't be cancelled. It shows the close button but no
-        // back button.
-        DialogHelper.pwdLoginDialog(owner, isCancelable = false, isShowBack = false, isCloseShow = true)
+        // Opens the password login dialog, which can't be cancelled.
+        DialogHelper.pwdLoginDialog(owner)
     }
 }

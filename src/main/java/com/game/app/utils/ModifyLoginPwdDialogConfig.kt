@@ -8,8 +8,8 @@ import androidx.lifecycle.LifecycleOwner
 import com.alibaba.fastjson.JSON
 import com.tornebex.common.ext.getContext
 import com.tornebex.common.ext.stringCallback
-import com.blankj.utilcode.util.OooO0o
-import com.blankj.utilcode.util.o000OOo0
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.StringUtils
 import com.game.core.R
 import com.game.cjgzxyone.bean.AesBean
 import com.game.cjgzxyone.bean.ModifyPwdBean
@@ -21,8 +21,8 @@ import com.game.cjgzxyone.utils.device.DeviceUuidFactory
 import com.game.cjgzxyone.utils.repository.DataRepository
 import com.kongzue.dialogx.dialogs.PopTip
 import com.tiamosu.fly.base.dialog.BaseFlyDialogFragment
-import com.tiamosu.fly.base.dialog.OooOO0
-import com.tiamosu.fly.ext.OooO0o0
+import com.tiamosu.fly.base.dialog.DialogListener
+import com.tiamosu.fly.ext.click
 
 /**
  * Dialog for changing the login password. modifySuccess and this dialog go to
@@ -30,14 +30,14 @@ import com.tiamosu.fly.ext.OooO0o0
  */
 class ModifyLoginPwdDialogConfig(
     private val owner: LifecycleOwner, private val modifySuccess: () -> Unit
-) : OooOO0 {
+) : DialogListener {
 
     override fun initView(dialog: BaseFlyDialogFragment, dialogView: View) {
         // If the view has no DialogModifypwdBinding, no listeners are attached and the dialog does
         // nothing.
         val binding = DataBindingUtil.bind<DialogModifypwdBinding>(dialogView) ?: return
 
-        DialogHelper.initButton(binding.loginBtCode)
+        DialogHelper.countdownButton = binding.loginBtCode
 
         val userInfo = UserManager.getUserInfo()
         // A known username locks the phone field. It stays editable only when the username is null
@@ -45,39 +45,39 @@ class ModifyLoginPwdDialogConfig(
         binding.etPhone.isFocusable = userInfo?.username.isNullOrEmpty()
         binding.etPhone.setText(UserManager.getUserInfo()?.username)
 
-        binding.loginBtCode.OooO0o0(
-            ModifyLoginPwdLoginClick(
+        binding.loginBtCode.click(
+            ModifyPwdSendCodeClick(
                 binding = binding
             )
         )
 
-        binding.modifyBtPwd.OooO0o0 {
+        binding.modifyBtPwd.click {
             val phone = binding.etPhone.text?.toString()
             val newPwd = PasswordHasher.hash(binding.etNewPwd.text?.toString())
             val code = binding.etCode.text?.toString()
 
             // The phone number must be exactly 11 characters. A null value also fails the length
             // check.
-            if (o000OOo0.OooO0oO(phone) || phone?.length != 11) {
+            if (StringUtils.isEmpty(phone) || phone?.length != 11) {
                 PopTip.show("请输入正确的手机号")
-                return@OooO0o0
+                return@click
             }
 
             // The raw field is checked here because newPwd already holds the hashed value.
-            if (o000OOo0.OooO0oO(binding.etNewPwd.text?.toString())) {
+            if (StringUtils.isEmpty(binding.etNewPwd.text?.toString())) {
                 PopTip.show("请输入新密码")
-                return@OooO0o0
+                return@click
             }
 
             // The verification code must be exactly 6 characters.
-            if (o000OOo0.OooO0oO(code) || code?.length != 6) {
+            if (StringUtils.isEmpty(code) || code?.length != 6) {
                 PopTip.show("请输入正确的验证码")
-                return@OooO0o0
+                return@click
             }
 
             val context = owner.getContext()
             val deviceUuidFactory = DeviceUuidFactory(context)
-            val appValue = OooO0o.OooO0oo()?.OooO0Oo()!!
+            val appValue = AppUtils.getAppInfo()?.packageName!!
             val modifyPwdBean = ModifyPwdBean(
                 phone,
                 code,
@@ -97,7 +97,7 @@ class ModifyLoginPwdDialogConfig(
                 requestBody,
                 "516",
                 binding.stringCallback {
-                    onResult(
+                    onSuccess(
                         ModifyPwdResultCallback(
                             modifySuccess = modifySuccess, dialog = dialog
                         )
@@ -106,7 +106,7 @@ class ModifyLoginPwdDialogConfig(
             )
         }
 
-        binding.modifyEye.OooO0o0 {
+        binding.modifyEye.click {
             // A selected eye means the password is visible, so this click hides it. An unselected
             // eye means this click reveals it. The flag flips afterwards.
             if (!binding.modifyEye.isSelected) {
@@ -120,11 +120,11 @@ class ModifyLoginPwdDialogConfig(
         }
     }
 
-    override fun OooO0Oo(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.dialog_modifypwd
     }
 
-    override fun OooO0o0(): Int {
+    override fun getStyleId(): Int {
         return com.tornebex.common.R.style.CommonDialogStyle
     }
 }

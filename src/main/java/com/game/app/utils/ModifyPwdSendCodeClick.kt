@@ -3,8 +3,8 @@ package com.game.app.utils
 import android.view.View
 import com.alibaba.fastjson.JSON
 import com.tornebex.common.ext.stringCallback
-import com.blankj.utilcode.util.o0000Ooo
-import com.blankj.utilcode.util.o000OOo0
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.StringUtils
 import com.game.cjgzxyone.bean.AesBean
 import com.game.cjgzxyone.bean.CodeBean
 import com.game.cjgzxyone.databinding.DialogModifypwdBinding
@@ -19,7 +19,7 @@ class ModifyPwdSendCodeClick(private val binding: DialogModifypwdBinding) : (Vie
     override fun invoke(view: View) {
         val phone = binding.phoneEdit.text?.toString()
         // Null, empty or any length other than 11 characters is rejected before a request is made.
-        if (o000OOo0.OooO0oO(phone) || (phone?.length ?: 0) != 11) {
+        if (StringUtils.isEmpty(phone) || (phone?.length ?: 0) != 11) {
             PopTip.show("请输入正确的手机号")
             return
         }
@@ -35,8 +35,8 @@ class ModifyPwdSendCodeClick(private val binding: DialogModifypwdBinding) : (Vie
 
         val repostitory = DataRepository.getInstance()
         val sendCodeSuccessCallback = binding.stringCallback {
-            onResult {
-                o0000Ooo.OooOOO0("dev", codeBean, it)
+            onSuccess {
+                LogUtils.iTag("dev", codeBean, it)
             }
         }
         repostitory.verifyCode(aesBeanJson,"516",sendCodeSuccessCallback)

@@ -6,11 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 
 class PolicyLinkSpan(private val owner: LifecycleOwner) : ClickableSpan() {
     override fun onClick(widget: View) {
-        DialogHelper.showAgreementDialog(
-            owner = owner,
-            isPolicy = false,
-            hasButton = false,
-            showByOwner = true
-        )
+        // The agreement and privacy page without buttons, so back or an outside tap closes it.
+        DialogHelper.showPrivacy(owner, option1 = false, option2 = false, option3 = true)
     }
 }

@@ -8,9 +8,9 @@ import androidx.lifecycle.LifecycleOwner
 import com.tornebex.common.ext.context
 import com.tornebex.common.ext.getColor
 import com.tornebex.common.ext.stringCallback
-import com.blankj.utilcode.util.OooO0o
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.o000OOo0
+import com.blankj.utilcode.util.StringUtils
 import com.game.core.R
 import com.game.cjgzxyone.bean.AesBean
 import com.game.cjgzxyone.bean.PwdLoginBean
@@ -44,11 +44,11 @@ class PwdLoginDialogListener(
         if (binding != null) {
             //用户协议和隐私政策字符串特殊处理
             SpanUtils.with(binding.loginPwdTvAgreement) //拼接普通文字
-                .OooO00o("我已阅读并同意")
-                .OooO00o("《用户协议》《隐私政策》")
-                .Oooo00O(getColor(R.color.color_009eff))
-                .setClickSpan(LoginLinkSpan(owner))
-                .OooOOOo()
+                .append("我已阅读并同意")
+                .append("《用户协议》《隐私政策》")
+                .setForegroundColor(getColor(R.color.color_009eff))
+                .setClickSpan(PolicyLinkSpan(owner))
+                .create()
             val isSelect = Ref.BooleanRef()
             binding.loginPwdIvSelect.click {
                 isSelect.element = !isSelect.element
@@ -75,7 +75,7 @@ class PwdLoginDialogListener(
                 binding.loginPwdEtPwd.setSelection(binding.loginPwdEtPwd.length())
             }
             binding.loginForget.click {
-                DialogHelper.forgetPwdDialog(owner)
+                DialogHelper.modifyLoginPwd(owner)
             }
 
         }
@@ -91,26 +91,21 @@ class PwdLoginDialogListener(
         val pwd = binding.loginPwdEtPwd.text.toString()
         val hashPwd = PasswordHasher.hash(pwd)
         when {
-            o000OOo0.OooO0oO(account) || account.length != 11 -> PopTip.show("请输入正确的手机号")
-            o000OOo0.OooO0oO(pwd) -> PopTip.show("请输入密码")
+            StringUtils.isEmpty(account) || account.length != 11 -> PopTip.show("请输入正确的手机号")
+            StringUtils.isEmpty(pwd) -> PopTip.show("请输入密码")
             !isSelect.element -> PopTip.show("请先勾选用户协议和隐私政策")
             else -> {
                 val context = owner.context
                 val uuidFactory = DeviceUuidFactory(context)
                 val uuid = uuidFactory.uuid.toString()
-                val model = OooO0o.OooO0oo()?.OooO0Oo() ?: throw NullPointerException()
-                val json = com.alibaba.fastjson.OooO00o.toJSONString(PwdLoginBean(account, hashPwd, uuid, model))
-                val encrypt = AesUtils.aesEncrypt(json, "YOUR_AES_IV_HERE")
-                val aesJson = com.alibaba.fastjson.OooO00o.toJSONString(AesBean(encrypt))
+                val model = AppUtils.getAppInfo()?.packageName ?: throw NullPointerException()
+                val json = com.alibaba.fastjson.JSON.toJSONString(PwdLoginBean(account, hashPwd, uuid, model))
+                val encrypt = AesUtils.aesEncrypt(json, AesUtils.VIPARA)
+                val aesJson = com.alibaba.fastjson.JSON.toJSONString(AesBean(encrypt))
                 DataRepository.getInstance().loginByPassword(
                     aesJson,
                     "516",
-                    binding.stringCallback {
-                        onSuccess {
-                            loginSuccessCallback()
-                            dialog.dismissDialog()
-                        }
-                    }
+                    binding.stringCallback(PwdLoginRequest(loginSuccessCallback, dialog))
                 )
             }
         }

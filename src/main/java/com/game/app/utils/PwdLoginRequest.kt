@@ -5,7 +5,7 @@ import com.game.cjgzxyone.info.UserInfo
 import com.game.cjgzxyone.user.UserManager
 import com.kongzue.dialogx.dialogs.PopTip
 import com.tiamosu.fly.base.dialog.BaseFlyDialogFragment
-import com.tiamosu.fly.base.dialog.OooO0O0
+import com.tiamosu.fly.base.dialog.dismissDialog
 import com.tiamosu.fly.integration.gson.GsonFactory
 
 class PwdLoginRequest(
@@ -15,7 +15,7 @@ class PwdLoginRequest(
 
     override fun invoke(stringCallback: RequestCallbackBuilder) {
         // The server message is shown for every result, failed or successful.
-        stringCallback.onResult {
+        stringCallback.onSuccess {
             PopTip.show(it.msg)
             // 请求成功
             if (it.isSuccess) {
@@ -23,7 +23,7 @@ class PwdLoginRequest(
                 val userInfo: UserInfo? = if (data != null) {
                     try {
                         val type = UserInfoTypeToken().type
-                        GsonFactory.OooO0OO().fromJson<UserInfo>(data, type)
+                        GsonFactory.getGson().fromJson<UserInfo>(data, type)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         null
@@ -32,7 +32,7 @@ class PwdLoginRequest(
                     null
                 }
                 // Without user info nothing is stored and the dialog stays open.
-                if (userInfo == null) return@onResult
+                if (userInfo == null) return@onSuccess
 
                 // Token and user info are stored before loginSuccessCallback, so the callback
                 // already sees the logged-in user.
@@ -48,11 +48,11 @@ class PwdLoginRequest(
                 loginSuccessCallback()
 
                 // 关闭对话框
-                dialog.OooO0O0()
+                dialog.dismissDialog()
             }
 
-            // Loading is cleared for failed results and for successful ones that reach this point.
-            DialogHelper.setLoading(false)
+            // The guard is cleared for failed results and for successful ones that reach this point.
+            DialogHelper.pwdLoginShowing = false
         }
     }
 }

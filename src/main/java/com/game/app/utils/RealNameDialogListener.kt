@@ -3,7 +3,7 @@ package com.game.app.utils
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.tornebex.common.ext.stringCallback
-import com.blankj.utilcode.util.o000OOo0
+import com.blankj.utilcode.util.StringUtils
 import com.game.core.R
 import com.game.cjgzxyone.bean.AesBean
 import com.game.cjgzxyone.bean.RealNameBean
@@ -32,19 +32,19 @@ class RealNameDialogListener : DialogListener {
             binding.realNameBtLogin.click {
                 val realName = binding.realNameEtName.text.toString()
                 val cardNo = binding.realNameEtCardNo.text.toString()
-                if (o000OOo0.OooO0oO(realName)) {
+                if (StringUtils.isEmpty(realName)) {
                     PopTip.show("请输入正确的真实姓名")
                     return@click
                 }
-                if (o000OOo0.OooO0oO(cardNo)) {
+                if (StringUtils.isEmpty(cardNo)) {
                     PopTip.show("请输入正确的身份证号码")
                     return@click
                 }
                 val encrypt = AesUtils.aesEncrypt(
-                    com.alibaba.fastjson.OooO00o.toJSONString(RealNameBean(realName, cardNo)),
-                    "YOUR_AES_IV_HERE"
+                    com.alibaba.fastjson.JSON.toJSONString(RealNameBean(realName, cardNo)),
+                    AesUtils.VIPARA
                 )
-                val aesJson = com.alibaba.fastjson.OooO00o.toJSONString(AesBean(encrypt))
+                val aesJson = com.alibaba.fastjson.JSON.toJSONString(AesBean(encrypt))
                 val userInfo = UserManager.getUserInfo()
                 userInfo?.real_name = realName
                 val userInfo2 = UserManager.getUserInfo()

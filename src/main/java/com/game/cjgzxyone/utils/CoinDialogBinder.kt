@@ -26,7 +26,7 @@ internal class CoinDialogBinder(
 
         val coinNative = view?.findViewById<FrameLayout>(com.game.core.R.id.coin_native)
         // Show the native ad container and render the ad into it once loaded
-        if (AdSwitch.isEnabled()) {
+        if (AdSwitch.isAdEnabled()) {
             coinNative?.visibility = View.VISIBLE
             adNative.loadAd(activity) { coinNative?.let { adNative.renderAd(it) } }
         }

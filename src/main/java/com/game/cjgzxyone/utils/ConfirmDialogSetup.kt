@@ -5,9 +5,9 @@ import androidx.databinding.DataBindingUtil
 import com.game.core.R
 import com.game.cjgzxyone.databinding.DialogConfirmBinding
 import com.tiamosu.fly.base.dialog.BaseFlyDialogFragment
-import com.tiamosu.fly.base.dialog.OooOO0
-import com.tiamosu.fly.base.dialog.OooO0O0
-import com.tiamosu.fly.ext.OooO0o0
+import com.tiamosu.fly.base.dialog.DialogListener
+import com.tiamosu.fly.base.dialog.dismissDialog
+import com.tiamosu.fly.ext.click
 
 internal class ConfirmDialogSetup(
     private val title: String,
@@ -16,9 +16,9 @@ internal class ConfirmDialogSetup(
     private val ensureText: String,
     private val cancelCallback: () -> Unit,
     private val ensureCallback: () -> Boolean,
-) : OooOO0 {
-    override fun OooO0Oo(): Int = R.layout.dialog_confirm
-    override fun OooO0o0(): Int = com.tornebex.common.R.style.CommonDialogStyle
+) : DialogListener {
+    override fun getLayoutId(): Int = R.layout.dialog_confirm
+    override fun getStyleId(): Int = com.tornebex.common.R.style.CommonDialogStyle
 
     override fun initView(dialog: BaseFlyDialogFragment, contentView: View) {
         // Back press and outside touches cannot cancel this dialog; only its buttons act.
@@ -33,19 +33,19 @@ internal class ConfirmDialogSetup(
         if (cancelText.isNotEmpty()) {
             binding.confirmTvCancel.text = cancelText
         }
-        binding.confirmTvCancel.OooO0o0 {
-            // OooO0O0 is called on the dialog before cancelCallback runs.
-            dialog.OooO0O0()
+        binding.confirmTvCancel.click {
+            // The dialog is dismissed before cancelCallback runs.
+            dialog.dismissDialog()
             cancelCallback.invoke()
         }
 
         if (ensureText.isNotEmpty()) {
             binding.confirmTvEnsure.text = ensureText
         }
-        binding.confirmTvEnsure.OooO0o0 {
-            // OooO0O0 is called only when ensureCallback returns true.
+        binding.confirmTvEnsure.click {
+            // The dialog is dismissed only when ensureCallback returns true.
             if (ensureCallback.invoke()) {
-                dialog.OooO0O0()
+                dialog.dismissDialog()
             }
         }
     }

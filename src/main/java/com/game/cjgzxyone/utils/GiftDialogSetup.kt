@@ -5,28 +5,28 @@ import androidx.databinding.DataBindingUtil
 import com.game.core.R
 import com.game.cjgzxyone.databinding.DialogGiftBinding
 import com.tiamosu.fly.base.dialog.BaseFlyDialogFragment
-import com.tiamosu.fly.base.dialog.OooOO0
-import com.tiamosu.fly.base.dialog.OooO0O0
-import com.tiamosu.fly.ext.OooO0o0
+import com.tiamosu.fly.base.dialog.DialogListener
+import com.tiamosu.fly.base.dialog.dismissDialog
+import com.tiamosu.fly.ext.click
 
 internal class GiftDialogSetup(
     private val watchAd: () -> Unit,
     private val cancelAd: () -> Unit,
-) : OooOO0 {
-    override fun OooO0Oo(): Int = R.layout.dialog_gift
-    override fun OooO0o0(): Int = com.tornebex.common.R.style.CommonDialogStyle
+) : DialogListener {
+    override fun getLayoutId(): Int = R.layout.dialog_gift
+    override fun getStyleId(): Int = com.tornebex.common.R.style.CommonDialogStyle
 
     override fun initView(dialog: BaseFlyDialogFragment, contentView: View) {
         // A null binding leaves both buttons without click handlers.
         val binding = DataBindingUtil.bind<DialogGiftBinding>(contentView) ?: return
-        // The action runs before OooO0O0, the reverse of the confirm cancel order.
-        binding.btnWatch.OooO0o0 {
+        // The action runs before the dismissal, the reverse of the confirm cancel order.
+        binding.btnWatch.click {
             watchAd.invoke()
-            dialog.OooO0O0()
+            dialog.dismissDialog()
         }
-        binding.btnCancel.OooO0o0 {
+        binding.btnCancel.click {
             cancelAd.invoke()
-            dialog.OooO0O0()
+            dialog.dismissDialog()
         }
     }
 }

@@ -5,8 +5,8 @@ import androidx.databinding.DataBindingUtil
 import com.game.core.R
 import com.game.cjgzxyone.databinding.DialogLandscapeCoinBinding
 import com.tiamosu.fly.base.dialog.BaseFlyDialogFragment
-import com.tiamosu.fly.base.dialog.OooOO0
-import com.tiamosu.fly.ext.OooO0o0
+import com.tiamosu.fly.base.dialog.DialogListener
+import com.tiamosu.fly.ext.click
 
 /**
  * Coin prompt with two buttons. Back press and outside taps cannot cancel it, so the buttons are
@@ -19,13 +19,13 @@ class LandscapeCoinDialogHandler(
     private val ensureText: String,
     private val cancelCallback: () -> Unit,
     private val ensureCallback: () -> Boolean
-) : OooOO0 {
+) : DialogListener {
 
-    override fun OooO0Oo(): Int = R.layout.dialog_landscape_coin
+    override fun getLayoutId(): Int = R.layout.dialog_landscape_coin
 
-    override fun OooO0o0(): Int = com.tornebex.common.R.style.CommonDialogStyle
+    override fun getStyleId(): Int = com.tornebex.common.R.style.CommonDialogStyle
 
-    override fun OooO0OO(dialog: BaseFlyDialogFragment, contentView: View) {
+    override fun initView(dialog: BaseFlyDialogFragment, contentView: View) {
         dialog.setCancelable(false)
         DataBindingUtil.bind<DialogLandscapeCoinBinding>(contentView)?.let { binding ->
             binding.apply {
@@ -36,7 +36,7 @@ class LandscapeCoinDialogHandler(
                 if (cancelText.isNotEmpty()) {
                     tvCancel.text = cancelText
                 }
-                tvCancel.OooO0o0 {
+                tvCancel.click {
                     cancelCallback()
                     dialog.dismiss()
                 }
@@ -44,7 +44,7 @@ class LandscapeCoinDialogHandler(
                 if (ensureText.isNotEmpty()) {
                     tvEnsure.text = ensureText
                 }
-                tvEnsure.OooO0o0 {
+                tvEnsure.click {
                     // The dialog stays open when ensureCallback returns false, so the caller can
                     // reject a confirm. Cancel always dismisses after its callback.
                     if (ensureCallback()) {

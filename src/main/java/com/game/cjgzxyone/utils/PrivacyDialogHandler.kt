@@ -5,9 +5,9 @@ import androidx.databinding.DataBindingUtil
 import com.game.core.R
 import com.game.cjgzxyone.databinding.DialogPrivacyBinding
 import com.tiamosu.fly.base.dialog.BaseFlyDialogFragment
-import com.tiamosu.fly.base.dialog.OooO
-import com.tiamosu.fly.base.dialog.OooOO0
-import com.tiamosu.fly.ext.OooO0o0
+import com.tiamosu.fly.base.dialog.dismissDialog
+import com.tiamosu.fly.base.dialog.DialogListener
+import com.tiamosu.fly.ext.click
 
 class PrivacyDialogHandler(
     private val cancelable: Boolean,
@@ -15,13 +15,13 @@ class PrivacyDialogHandler(
     private val agreeVisible: Boolean,
     private val denyCallback: () -> Unit,
     private val agreeCallback: () -> Unit
-) : OooOO0 {
+) : DialogListener {
 
-    override fun OooO0o0(): Int = com.tornebex.common.R.style.CommonDialogStyle
+    override fun getStyleId(): Int = com.tornebex.common.R.style.CommonDialogStyle
 
-    override fun OooO0Oo(): Int = R.layout.dialog_privacy
+    override fun getLayoutId(): Int = R.layout.dialog_privacy
 
-    override fun OooO0OO(dialog: BaseFlyDialogFragment, contentView: View) {
+    override fun initView(dialog: BaseFlyDialogFragment, contentView: View) {
         // Back press and outside taps follow the caller's flag, unlike the coin dialog, which is
         // never cancelable.
         dialog.setCancelable(cancelable)
@@ -43,14 +43,14 @@ class PrivacyDialogHandler(
                 privacyTvDeny.visibility =
                     if (denyVisible) View.VISIBLE else View.GONE
                 // This listener only runs denyCallback and does not close the dialog itself.
-                privacyTvDeny.OooO0o0 { denyCallback() }
+                privacyTvDeny.click { denyCallback() }
 
                 privacyTvAgree.visibility =
                     if (agreeVisible) View.VISIBLE else View.GONE
-                privacyTvAgree.OooO0o0 {
-                    // agreeCallback runs before the dialog is passed to OooO.OooO0O0.
+                privacyTvAgree.click {
+                    // agreeCallback runs before the dialog is dismissed.
                     agreeCallback()
-                    OooO.OooO0O0(dialog)
+                    dialog.dismissDialog()
                 }
             }
         }

@@ -6,14 +6,17 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import com.alibaba.fastjson.JSON
-import com.tornebex.common.ext.OooO0Oo
-import com.tornebex.common.ext.OooOOOO
-import com.tornebex.common.ext.OooOo
+import com.tornebex.common.ext.stringCallback
+import com.tornebex.common.ext.getColor
+import com.tornebex.common.ext.loadImage
 import com.tornebex.common.ext.context
-import com.blankj.utilcode.util.OooO0o
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.o0000Ooo
-import com.blankj.utilcode.util.o000OOo0
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.StringUtils
+import com.game.app.utils.AdTracker
+import com.game.app.utils.DialogHelper
+import com.game.app.utils.PolicyLinkSpan
 import com.game.core.R
 import com.game.cjgzxyone.bean.AesBean
 import com.game.cjgzxyone.bean.CodeBean
@@ -28,9 +31,9 @@ import com.game.cjgzxyone.utils.repository.DataRepository
 import com.google.gson.reflect.TypeToken
 import com.kongzue.dialogx.dialogs.PopTip
 import com.tiamosu.fly.base.dialog.BaseFlyDialogFragment
-import com.tiamosu.fly.base.dialog.OooO
-import com.tiamosu.fly.base.dialog.OooOO0
-import com.tiamosu.fly.ext.OooO0o0
+import com.tiamosu.fly.base.dialog.DialogListener
+import com.tiamosu.fly.base.dialog.dismissDialog
+import com.tiamosu.fly.ext.click
 import com.tiamosu.fly.integration.gson.GsonFactory
 
 /**
@@ -39,53 +42,53 @@ import com.tiamosu.fly.integration.gson.GsonFactory
 class RegisterDialogCallback(
     private val owner: LifecycleOwner,
     private val loginSuccessCallback: () -> Unit
-) : OooOO0 {
+) : DialogListener {
 
-    override fun OooO0Oo(): Int = R.layout.dialog_login
-    override fun OooO0o0(): Int = com.tornebex.common.R.style.CommonDialogStyle
+    override fun getLayoutId(): Int = R.layout.dialog_login
+    override fun getStyleId(): Int = com.tornebex.common.R.style.CommonDialogStyle
 
-    override fun OooO0OO(dialog: BaseFlyDialogFragment, contentView: View) {
+    override fun initView(dialog: BaseFlyDialogFragment, contentView: View) {
         dialog.isCancelable = false
         DataBindingUtil.bind<DialogLoginBinding>(contentView)?.apply {
 
             // 1. 初始化隐私政策文本样式
-            SpanUtils.Ooooo0o(loginTvPolicy)
-                .OooO00o("我已阅读并同意")
-                .OooO00o("《用户协议》《隐私政策》")
-                .Oooo00O(OooOOOO.OooO0OO(R.color.color_009eff))
-                .OooOoO0(PolicyLinkSpan(owner))
-                .OooOOOo()
+            SpanUtils.with(loginTvPolicy)
+                .append("我已阅读并同意")
+                .append("《用户协议》《隐私政策》")
+                .setForegroundColor(getColor(R.color.color_009eff))
+                .setClickSpan(PolicyLinkSpan(owner))
+                .create()
 
             // 2. 隐私协议选择框逻辑
             var isSelect = false
-            loginIvSelect.OooO0o0 {
+            loginIvSelect.click {
                 if (isSelect) {
-                    loginIvSelect.OooOo(R.drawable.ic_cb_yellow_normal)
+                    loginIvSelect.loadImage(R.drawable.ic_cb_yellow_normal)
                 } else {
-                    loginIvSelect.OooOo(R.drawable.ic_cb_yellow_checked)
+                    loginIvSelect.loadImage(R.drawable.ic_cb_yellow_checked)
                 }
                 isSelect = !isSelect
             }
 
             // 3. 验证码按钮逻辑
-            DialogHelper.setupCodeButton(loginBtCode)
-            loginBtCode.OooO0o0 {
+            DialogHelper.countdownButton = loginBtCode
+            loginBtCode.click {
                 val phone = loginEtPhone.getText()?.toString()
-                if (o000OOo0.OooO0oO(phone) || phone?.length != 11) {
+                if (StringUtils.isEmpty(phone) || phone?.length != 11) {
                     PopTip.show("请输入正确的手机号")
-                    return@OooO0o0
+                    return@click
                 }
 
                 val codeBean = CodeBean(phone, "mobilelogin")
                 val responseDataJson = JSON.toJSONString(codeBean)
-                val encodeResult: String = AesUtils.encrypt(responseDataJson, "AES_IV_PLACEHOLDER")
+                val encodeResult: String = AesUtils.encrypt(responseDataJson, AesUtils.VIPARA)
                 val bean = AesBean(encodeResult)
                 val requestBody = JSON.toJSONString(bean)
 
                 DataRepository.getInstance().verifyCode(requestBody, "516",
-                    OooO0Oo {
-                        OooO0o0 {
-                            o0000Ooo.OooOOO0(
+                    stringCallback {
+                        onSuccess {
+                            LogUtils.iTag(
                                 "debug",
                                 codeBean,
                                 it
@@ -98,24 +101,24 @@ class RegisterDialogCallback(
             }
 
             // 4. 登录按钮逻辑
-            loginBtLogin.OooO0o0 {
+            loginBtLogin.click {
                 val phone = loginEtPhone.getText().toString()
                 val smsCode = loginEtCode.getText().toString()
                 val encryptedPassword =
                     PasswordHasher.hash(loginEtPwd.getText().toString())
 
-                if (o000OOo0.OooO0oO(phone) || phone.length != 11) {
+                if (StringUtils.isEmpty(phone) || phone.length != 11) {
                     PopTip.show("请输入正确的手机号")
-                    return@OooO0o0
+                    return@click
                 }
-                if (o000OOo0.OooO0oO(smsCode) || smsCode.length != 6) {
+                if (StringUtils.isEmpty(smsCode) || smsCode.length != 6) {
                     PopTip.show("请输入正确的验证码")
-                    return@OooO0o0
+                    return@click
                 }
 
                 if (!isSelect) {
                     PopTip.show("请先勾选用户协议和隐私政策")
-                    return@OooO0o0
+                    return@click
                 }
 
                 val deviceUuidFactory = DeviceUuidFactory(owner.context)
@@ -123,23 +126,23 @@ class RegisterDialogCallback(
                     phone,
                     encryptedPassword,
                     smsCode,
-                    OooO0o.OooO0oo()?.OooO0Oo()!!,
-                    deviceUuidFactory.getDeviceUuid().toString()
+                    AppUtils.getAppInfo()?.packageName!!,
+                    deviceUuidFactory.uuid.toString()
                 )
 
                 val responseDataJson = JSON.toJSONString(requestParams)
-                val encodeResult: String = AesUtils.encrypt(responseDataJson, "AES_IV_PLACEHOLDER")
+                val encodeResult: String = AesUtils.encrypt(responseDataJson, AesUtils.VIPARA)
                 val bean = AesBean(encodeResult)
                 val requestBody = JSON.toJSONString(bean)
 
                 DataRepository.getInstance().loginByCode(requestBody, "516",
-                    OooO0Oo {
-                        OooO0o0 {
+                    stringCallback {
+                        onSuccess {
                             PopTip.show(it.msg)
                             if (it.isSuccess()) {
                                 val userInfo: UserInfo? = it.data?.let { data ->
                                     try {
-                                        GsonFactory.OooO0OO().fromJson<UserInfo>(
+                                        GsonFactory.getGson().fromJson<UserInfo>(
                                             data,
                                             object : TypeToken<UserInfo>() {}.type
                                         )
@@ -156,10 +159,10 @@ class RegisterDialogCallback(
 
                                     AdTracker.trackRegister()
 
-                                    DialogHelper.loginInProgress = false
-                                    DialogHelper.codeCountdownActive = false
+                                    DialogHelper.pwdLoginShowing = false
+                                    DialogHelper.registerShowing = false
                                     loginSuccessCallback()
-                                    OooO.OooO0O0(dialog)
+                                    dialog.dismissDialog()
                                     DialogHelper.handler.removeCallbacksAndMessages(null)
 
                                 }
@@ -169,10 +172,10 @@ class RegisterDialogCallback(
                 )
             }
 
-            loginWx.OooO0o0 {
+            loginWx.click {
             }
             // 5. 密码可见性切换
-            loginEye.OooO0o0 {
+            loginEye.click {
                 if (loginEye.isSelected) {
                     loginEtPwd.setTransformationMethod(PasswordTransformationMethod.getInstance())
                 } else {

@@ -5,32 +5,32 @@ import androidx.databinding.DataBindingUtil
 import com.game.core.R
 import com.game.cjgzxyone.databinding.DialogWheelRewardBinding
 import com.tiamosu.fly.base.dialog.BaseFlyDialogFragment
-import com.tiamosu.fly.base.dialog.OooO
-import com.tiamosu.fly.base.dialog.OooOO0
-import com.tiamosu.fly.ext.OooO0o0
+import com.tiamosu.fly.base.dialog.dismissDialog
+import com.tiamosu.fly.base.dialog.DialogListener
+import com.tiamosu.fly.ext.click
 
 class WheelRewardDialogHandler(
     private val title: String,
     private val rewardCallback: () -> Unit
-) : OooOO0 {
+) : DialogListener {
 
-    override fun OooO0o0(): Int = com.tornebex.common.R.style.CommonDialogStyle
-    override fun OooO0Oo(): Int = R.layout.dialog_wheel_reward
+    override fun getStyleId(): Int = com.tornebex.common.R.style.CommonDialogStyle
+    override fun getLayoutId(): Int = R.layout.dialog_wheel_reward
 
     /**
      * Cancelability is left at the dialog's default.
      */
-    override fun OooO0OO(dialog: BaseFlyDialogFragment, contentView: View) {
+    override fun initView(dialog: BaseFlyDialogFragment, contentView: View) {
         DataBindingUtil.bind<DialogWheelRewardBinding>(contentView)?.let { binding ->
             binding.wheelRewardText.text = title
-            // Only a tap on the background runs rewardCallback. The close button hands the dialog
-            // to OooO.OooO0O0 without a reward.
-            binding.wheelRewardBg.OooO0o0 {
+            // Only a tap on the background runs rewardCallback. The close button dismisses the
+            // dialog without a reward.
+            binding.wheelRewardBg.click {
                 rewardCallback()
-                OooO.OooO0O0(dialog)
+                dialog.dismissDialog()
             }
-            binding.wheelRewardClose.OooO0o0 {
-                OooO.OooO0O0(dialog)
+            binding.wheelRewardClose.click {
+                dialog.dismissDialog()
             }
         }
     }

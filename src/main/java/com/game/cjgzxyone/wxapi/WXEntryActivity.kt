@@ -5,8 +5,8 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.fastjson.JSON
 import com.tornebex.common.ext.stringCallback
-import com.blankj.utilcode.util.OooO0o
-import com.blankj.utilcode.util.o0000Ooo
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
 import com.game.cjgzxyone.bean.AesBean
 import com.game.cjgzxyone.bean.CodeBean
 import com.game.cjgzxyone.bean.WxLoginInfoBean
@@ -65,13 +65,13 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                     // get user info and log name, sex and avatar
                     val userInfoUrl =
                         "https://api.weixin.qq.com/sns/userinfo?"
-                    requestUserInfo(userInfoUrl, stringCallback(this) {
+                    requestUserInfo(userInfoUrl, stringCallback(this@WXEntryActivity) {
                         onSuccess { userInfo ->
                             val jsonObj = userInfo.getJSONObj(true)
                             try {
-                                o0000Ooo.OooOOO0("wfx","微信名称: ${jsonObj?.getString("nickname")}")
-                                o0000Ooo.OooOOO0("wfx","微信sex: ${jsonObj?.getString("sex")}")
-                                o0000Ooo.OooOOO0("wfx","微信头像: ${jsonObj?.getString("headimgurl")}")
+                                LogUtils.dTag("wfx","微信名称: ${jsonObj?.getString("nickname")}")
+                                LogUtils.dTag("wfx","微信sex: ${jsonObj?.getString("sex")}")
+                                LogUtils.dTag("wfx","微信头像: ${jsonObj?.getString("headimgurl")}")
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
@@ -90,7 +90,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
             .verifyCode(toJSONString, "516",
                 stringCallback(this) {
                     onSuccess {
-                        o0000Ooo.OooOOO0("wfx", codeBean,it)
+                        LogUtils.dTag("wfx", codeBean,it)
                     }
                 })
 
@@ -131,8 +131,8 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
 
     // log in to the server with the WeChat auth code
     fun requestWxLogin(code: String) {
-        val loginTime0 = OooO0o.OooO0oo()
-        val loginTime1 = loginTime0?.OooO0Oo()!!
+        val loginTime0 = AppUtils.getAppInfo()
+        val loginTime1 = loginTime0?.packageName!!
         val bean = WxLoginInfoBean(
             code,
             loginTime1,
@@ -149,7 +149,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                             null
                         } else {
                             try {
-                                GsonFactory.getSingletonGson().fromJson<UserInfo>(r, UserInfoType().type)
+                                GsonFactory.getGson().fromJson<UserInfo>(r, UserInfoType().type)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                                 null

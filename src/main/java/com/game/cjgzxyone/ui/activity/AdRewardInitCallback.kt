@@ -27,8 +27,8 @@ internal val FullGameActivity.adRewardInitCallback: (ResultResponse) -> Unit
             // time. For example, a countdown 500 ms in the past gives -500, which allows the
             // preload.
             if (endTime - System.currentTimeMillis() <= 0) {
-                if (!adReward.isRewardAdReady) {
-                    if (!PrivacyPrefs.instance.blackList) {
+                if (!adReward.isRewardAdReady()) {
+                    if (!PrivacyPrefs.blackList) {
                         adReward.preloadAd()
                     }
                 }

@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.game.core.R
 import com.game.cjgzxyone.databinding.FragmentAppinfoBinding
 import com.game.cjgzxyone.ui.base.BaseActivity
-import com.tiamosu.databinding.delegate.OooO0OO
+import com.tiamosu.databinding.delegate.viewDataBinding
 import com.tiamosu.databinding.page.DataBindingConfig
 
 /**
@@ -13,7 +13,7 @@ import com.tiamosu.databinding.page.DataBindingConfig
  */
 class AppInfoActivity : BaseActivity() {
 
-    private val dataBinding: FragmentAppinfoBinding by OooO0OO { }
+    private val dataBinding: FragmentAppinfoBinding by viewDataBinding { }
 
     override fun getDataBindingConfig() = DataBindingConfig(R.layout.fragment_appinfo)
 

@@ -11,7 +11,7 @@ internal class BanWheelUserCallback(
         // Needs both success and code 200. The blacklist flag is persisted before the view model
         // is marked banned.
         if (response.isSuccess && response.code == 200) {
-            PrivacyPrefs.instance.blackList = true
+            PrivacyPrefs.blackList = true
             getWheelViewModelOf(activity).banned.value = true
             PopTip.show("检测到您设备存在风险，请退出重试")
         }

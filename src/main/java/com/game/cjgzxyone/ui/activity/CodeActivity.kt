@@ -3,10 +3,10 @@ package com.game.cjgzxyone.ui.activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import com.alibaba.fastjson.OooO00o
+import com.alibaba.fastjson.JSON
 import com.tornebex.common.ext.stringCallback
-import com.blankj.utilcode.util.OooO0o
-import com.blankj.utilcode.util.o0000Ooo
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
 import com.game.core.R
 import com.game.cjgzxyone.bean.AesBean
 import com.game.cjgzxyone.bean.CodeBean
@@ -27,15 +27,15 @@ import com.game.cjgzxyone.utils.device.DeviceUuidFactory
 import com.game.cjgzxyone.utils.repository.DataRepository
 import com.google.gson.reflect.TypeToken
 import com.kongzue.dialogx.dialogs.PopTip
-import com.tiamosu.databinding.delegate.OooO0OO
+import com.tiamosu.databinding.delegate.viewDataBinding
 import com.tiamosu.databinding.page.DataBindingConfig
-import com.tiamosu.fly.ext.OooO0o0
+import com.tiamosu.fly.ext.click
 import com.tiamosu.fly.integration.gson.GsonFactory
 
 class CodeActivity : BaseActivity(){
 
     private var navigated = false
-    private val dataBinding: ActivityCodeBinding by OooO0OO { _: ActivityCodeBinding -> }
+    private val dataBinding: ActivityCodeBinding by viewDataBinding { _: ActivityCodeBinding -> }
     private var phone = ""
     private var password = ""
     private var flag = 0
@@ -53,13 +53,13 @@ class CodeActivity : BaseActivity(){
 
     }
 
-    override fun initObserver() {
+    override fun createObserver() {
 
     }
 
     override fun initEvent() {
         super.initEvent()
-        dataBinding.ivBack.OooO0o0 {
+        dataBinding.ivBack.click {
             //取消定时器
             countDownTimer?.let {
                 it.stop()
@@ -68,13 +68,13 @@ class CodeActivity : BaseActivity(){
             finish()
         }
         //重新发送验证码并倒计时
-        dataBinding.tvCountDown.OooO0o0 {
+        dataBinding.tvCountDown.click {
             getCode()
             startCountDown()
         }
 
-        dataBinding.btn.OooO0o0 {
-            val code = dataBinding.etCode.content
+        dataBinding.btn.click {
+            val code = dataBinding.etCode.text.toString()
             val deviceUuidFactory = DeviceUuidFactory(this)
             when (flag) {
                 0 -> {
@@ -82,30 +82,30 @@ class CodeActivity : BaseActivity(){
                     var map = VerificationLoginBean(
                         phone,
                         code,
-                        OooO0o.OooO0oo()?.OooO0Oo()!!,
+                        AppUtils.getAppInfo()?.packageName!!,
                         deviceUuidFactory.uuid.toString()
                     )
 
-                    var json = AesUtils.aesEncrypt(OooO00o.toJSONString(map), AesUtils.VIPARA)
+                    var json = AesUtils.aesEncrypt(JSON.toJSONString(map), AesUtils.VIPARA)
                     var aes = AesBean(json)
-                    var string = OooO00o.toJSONString(aes)
+                    var string = JSON.toJSONString(aes)
                     DataRepository.instance.verificationLogin(
                         string,
                         "516", stringCallback {
-                            OooO0o0 {
+                            onSuccess {
                                 PopTip.show(it.msg)
                                 if (it.isSuccess) {
                                     val data = it.data
                                     val userInfo: UserInfo = (if (data != null) {
                                         try {
-                                            GsonFactory.OooO0OO().fromJson<UserInfo>(data, object : TypeToken<UserInfo>() {}.type)
+                                            GsonFactory.getGson().fromJson<UserInfo>(data, object : TypeToken<UserInfo>() {}.type)
                                         } catch (e: Exception) {
                                             e.printStackTrace()
                                             null
                                         }
                                     } else {
                                         null
-                                    }) ?: return@OooO0o0
+                                    }) ?: return@onSuccess
                                     //登录成功
                                     UserManager.setToken(userInfo.token_data?.token)
                                     UserManager.saveUserInfo(userInfo)
@@ -123,26 +123,26 @@ class CodeActivity : BaseActivity(){
                     var map = LoginBean(
                         phone, PasswordHasher.md5Encode(password),
                         code,
-                        OooO0o.OooO0oo()?.OooO0Oo()!!, deviceUuidFactory.uuid.toString(), 39510L
+                        AppUtils.getAppInfo()?.packageName!!, deviceUuidFactory.uuid.toString(), 39510L
                     )
-                    var json = AesUtils.aesEncrypt(OooO00o.toJSONString(map), AesUtils.VIPARA)
+                    var json = AesUtils.aesEncrypt(JSON.toJSONString(map), AesUtils.VIPARA)
                     var aes = AesBean(json)
-                    var string = OooO00o.toJSONString(aes)
-                    DataRepository.instance.mobileLogin(string, "516", stringCallback {
-                        OooO0o0 {
+                    var string = JSON.toJSONString(aes)
+                    DataRepository.instance.loginByCode(string, "516", stringCallback {
+                        onSuccess {
                             PopTip.show(it.msg)
                             if (it.isSuccess) {
                                 val data = it.data
                                 val userInfo: UserInfo = (if (data != null) {
                                     try {
-                                        GsonFactory.OooO0OO().fromJson<UserInfo>(data, object : TypeToken<UserInfo>() {}.type)
+                                        GsonFactory.getGson().fromJson<UserInfo>(data, object : TypeToken<UserInfo>() {}.type)
                                     } catch (e: Exception) {
                                         e.printStackTrace()
                                         null
                                     }
                                 } else {
                                     null
-                                }) ?: return@OooO0o0
+                                }) ?: return@onSuccess
                                 //登录成功
                                 UserManager.setToken(userInfo.token_data?.token)
                                 UserManager.saveUserInfo(userInfo)
@@ -178,22 +178,22 @@ class CodeActivity : BaseActivity(){
                 codeBean = CodeBean(phone,"resetpwd")
             }
         }
-        var json = AesUtils.aesEncrypt(OooO00o.toJSONString(codeBean), AesUtils.VIPARA)
+        var json = AesUtils.aesEncrypt(JSON.toJSONString(codeBean), AesUtils.VIPARA)
         var aes = AesBean(json)
-        var string = OooO00o.toJSONString(aes)
+        var string = JSON.toJSONString(aes)
         //发送短信验证码
-        DataRepository.instance.sendCode(string, "516", stringCallback {
-            OooO0o0 {
-                o0000Ooo.OooOOO0("dev", codeBean, it)
+        DataRepository.instance.verifyCode(string, "516", stringCallback {
+            onSuccess {
+                LogUtils.dTag("dev", codeBean, it)
             }
         })
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
-        super.initData(savedInstanceState)
+    override fun initParam(savedInstanceState: Bundle?) {
+        super.initParam(savedInstanceState)
         flag = intent.getIntExtra("flag", 0)
         phone = intent.getStringExtra("phone").toString()
-        password = intent.getStringExtra("pwd").toString()
+        password = intent.getStringExtra("pwd").orEmpty()
         dataBinding.tvTip.text = "已向您的手机+86 ${phone}发送验证码"
         when (flag) {
             0 -> {

@@ -15,9 +15,9 @@ internal val FullGameActivity.destroyUserStringCallback: (RequestCallbackBuilder
     get() = { stringCallback ->
         stringCallback.onResponse { result ->
             if (result.isSuccess) {
-                UserManager.sessionInstance.logout()
-                val wxAppId = getSharedViewModel().getGameInfo().value?.wx_appid
-                val wxSecret = getSharedViewModel().getGameInfo().value?.wx_secert
+                UserManager.logout()
+                val wxAppId = sharedViewModel.getGameInfo().value?.wx_appid
+                val wxSecret = sharedViewModel.getGameInfo().value?.wx_secert
                 // WeChat login needs both values non-empty. Null game info falls back to
                 // MainActivity.
                 val intent = if (wxAppId.isNullOrEmpty() || wxSecret.isNullOrEmpty()) {

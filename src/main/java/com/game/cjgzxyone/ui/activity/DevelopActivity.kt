@@ -8,9 +8,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelStoreOwner
 import com.tornebex.common.base.CommonViewModel
-import com.tornebex.common.ext.OooO0oO
-import com.tornebex.common.ext.OooO0oo
-import com.tornebex.common.state.OooO00o
+import com.tornebex.common.ext.setItemClickListener
+import com.tornebex.common.ext.setupRecyclerView
+import com.tornebex.common.state.UiState
 import com.game.core.R
 import com.game.cjgzxyone.bean.DevelopItem
 import com.game.cjgzxyone.databinding.FragmentDevelopBinding
@@ -18,10 +18,10 @@ import com.game.cjgzxyone.ui.adapter.DevelopAdapter
 import com.game.cjgzxyone.ui.base.BaseActivity
 import com.game.cjgzxyone.ui.viewmodel.DevelopViewModel
 import com.kongzue.dialogx.dialogs.MessageDialog
-import com.tiamosu.databinding.delegate.OooO0OO
+import com.tiamosu.databinding.delegate.viewDataBinding
 import com.tiamosu.databinding.page.DataBindingConfig
-import com.tiamosu.fly.ext.OooO0O0
-import com.tiamosu.fly.ext.OooO0OO
+import com.tiamosu.fly.ext.getViewModel
+import com.tiamosu.fly.ext.observe
 import com.tiamosu.fly.integration.ViewModelProviderFactory
 
 /**
@@ -29,25 +29,25 @@ import com.tiamosu.fly.integration.ViewModelProviderFactory
  */
 class DevelopActivity : BaseActivity() {
 
-    private val dataBinding: FragmentDevelopBinding by OooO0OO { }
+    private val dataBinding: FragmentDevelopBinding by viewDataBinding { }
     /**
      * Created on first access, so the page-state observer below is registered only once per
      * activity.
      */
     private val viewModel: DevelopViewModel by lazy {
         val owner: ViewModelStoreOwner = this
-        val model = owner.OooO0O0(DevelopViewModel::class.java, ViewModelProviderFactory())
+        val model = owner.getViewModel(DevelopViewModel::class.java, ViewModelProviderFactory())
         // 监听通用 ViewModel 的页面状态并分发给页面
-        if (model is CommonViewModel && owner is com.tornebex.common.base.OooO00o) {
-            model.OooO00o().observe(owner as LifecycleOwner, Observer<OooO00o> { state ->
+        if (model is CommonViewModel && owner is com.tornebex.common.base.UiStateHandler) {
+            model.uiState.observe(owner as LifecycleOwner, Observer<UiState> { state ->
                 when (state) {
-                    is OooO00o.OooO0o -> owner.OooOOo0(state.OooO0Oo())
-                    is OooO00o.OooO0OO -> owner.OooO0Oo(state.OooO0Oo())
-                    is OooO00o.OooO0O0 -> owner.Oooo000()
-                    is OooO00o.OooOO0O -> owner.OooOoo0()
-                    is OooO00o.OooOOO0 -> owner.OoooO()
-                    is OooO00o.OooO -> owner.OooOo00()
-                    is OooO00o.OooOO0 -> owner.OooOo0()
+                    is UiState.Loading -> owner.showLoading(state.message)
+                    is UiState.Toast -> owner.showToast(state.message)
+                    is UiState.HideLoading -> owner.hideLoading()
+                    is UiState.Success -> owner.showSuccess()
+                    is UiState.Empty -> owner.showEmpty()
+                    is UiState.Error -> owner.showError()
+                    is UiState.NetError -> owner.showNetError()
                     else -> {}
                 }
             })
@@ -65,7 +65,7 @@ class DevelopActivity : BaseActivity() {
         super.initEvent()
         // Positions 0 to 3 rely on the first four rows added in loadItems staying in that order.
         // Any other row falls through with no action.
-        developAdapter.OooO0oo { _, _, position ->
+        developAdapter.setItemClickListener { _, _, position ->
             when (position) {
                 0 -> {
                     // This must match the hint text set in loadItems exactly. Otherwise the dialog
@@ -111,7 +111,7 @@ class DevelopActivity : BaseActivity() {
 
     override fun createObserver() {
         // Any emission on backLiveData closes this page.
-        OooO0OO(viewModel.backLiveData) { finish() }
+        observe(viewModel.backLiveData) { finish() }
     }
 
     override fun getDataBindingConfig() = DataBindingConfig(R.layout.fragment_develop)
@@ -119,7 +119,7 @@ class DevelopActivity : BaseActivity() {
     override fun initView(rootView: View?) {
         fillStatus(dataBinding.developFragmentTop)
         dataBinding.viewModel = viewModel
-        dataBinding.inviteFragmentRv.OooO0oO(adapter = developAdapter)
+        dataBinding.inviteFragmentRv.setupRecyclerView(adapter = developAdapter)
         loadItems()
     }
 
@@ -152,7 +152,7 @@ class DevelopActivity : BaseActivity() {
         items.add(DevelopItem("请确保未使用群控设备", ""))
 
         // Row order here is the display order and the click position.
-        developAdapter.o0000ooO(items)
+        developAdapter.setList(items)
     }
 
     override fun initData() {

@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.StringUtils
 import com.game.core.R
 import com.game.cjgzxyone.databinding.FragmentErrorBinding
 import com.game.cjgzxyone.ui.base.BaseActivity
-import com.tiamosu.databinding.delegate.OooO0OO
+import com.tiamosu.databinding.delegate.viewDataBinding
 import com.tiamosu.databinding.page.DataBindingConfig
 
 /**
@@ -13,7 +13,7 @@ import com.tiamosu.databinding.page.DataBindingConfig
  */
 class ErrorActivity : BaseActivity() {
 
-    private val dataBinding: FragmentErrorBinding by OooO0OO { }
+    private val dataBinding: FragmentErrorBinding by viewDataBinding { }
     private var errorName: String? = null
     private var errorDes: String? = null
 

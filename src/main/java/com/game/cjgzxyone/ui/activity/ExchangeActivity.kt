@@ -4,7 +4,6 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
@@ -16,14 +15,14 @@ import com.game.cjgzxyone.gromore.banner.AdBannerUtils
 import com.game.cjgzxyone.ui.base.BaseActivity
 import com.game.cjgzxyone.ui.fragment.ItemFragment
 import com.google.android.material.tabs.TabLayoutMediator
-import com.tiamosu.databinding.delegate.OooO0OO
+import com.tiamosu.databinding.delegate.viewDataBinding
 import com.tiamosu.databinding.page.DataBindingConfig
-import com.tiamosu.fly.ext.OooO0o0
+import com.tiamosu.fly.ext.click
 import java.util.concurrent.TimeUnit
 
 class ExchangeActivity : BaseActivity() {
 
-    private val dataBinding: ActivityExchangeBinding by OooO0OO { _: ActivityExchangeBinding -> }
+    private val dataBinding: ActivityExchangeBinding by viewDataBinding { _: ActivityExchangeBinding -> }
     private var tabLayoutMediator: TabLayoutMediator? = null
     private var adRefreshTimer: PeriodicTask? = null
 
@@ -33,15 +32,12 @@ class ExchangeActivity : BaseActivity() {
     )
 
     override fun initEvent() {
-        dataBinding.ivBack.OooO0o0 {
+        dataBinding.ivBack.click {
             finish()
         }
     }
 
-    override fun onLazyLoad() {
-    }
-
-    override fun createDataBindingConfig(): DataBindingConfig {
+    override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.activity_exchange)
     }
 
@@ -63,7 +59,7 @@ class ExchangeActivity : BaseActivity() {
     private fun initAdBanner() {
         if (!AdConfig.AdSwitch.isBannerEnabled()) return
 
-        adBanner.loadBanner(reqResult = {
+        adBanner.initListener(showListener = {
             // 首次回调时启动每 3 分钟一次的定时刷新
             if (adRefreshTimer == null) {
                 adRefreshTimer = PeriodicTask()
@@ -76,8 +72,8 @@ class ExchangeActivity : BaseActivity() {
             }
         })
         // The banner container is only made visible once a banner is delivered.
-        adBanner.requestBanner(this, {}) {
-            dataBinding.banner.isVisible = true
+        adBanner.initLoader(this, {}) {
+            dataBinding.banner.visibility = View.VISIBLE
             adBanner.showIn(dataBinding.banner)
         }
         adBanner.loadIfNotReady()
@@ -117,7 +113,7 @@ class ExchangeActivity : BaseActivity() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
 
-                for (i in 0..dataBinding.tabLayout.tabCount) {
+                for (i in 0 until dataBinding.tabLayout.tabCount) {
                     val tab = dataBinding.tabLayout.getTabAt(i)
                     val view = tab?.customView
                     val textView = view?.findViewById<TextView>(R.id.tab_title_iv)

@@ -6,10 +6,10 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import com.alibaba.fastjson.JSON
-import com.tornebex.common.ext.OooOo
+import com.tornebex.common.ext.loadImage
 import com.tornebex.common.ext.stringCallback
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.o000OOo0
+import com.blankj.utilcode.util.StringUtils
 import com.game.core.R
 import com.game.cjgzxyone.bean.AddressItemBean
 import com.game.cjgzxyone.bean.AesBean
@@ -29,10 +29,10 @@ import com.game.cjgzxyone.utils.repository.DataRepository
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.kongzue.dialogx.dialogs.PopTip
-import com.tiamosu.databinding.delegate.OooO0OO
+import com.tiamosu.databinding.delegate.viewDataBinding
 import com.tiamosu.databinding.page.DataBindingConfig
-import com.tiamosu.fly.ext.OooO0OO
-import com.tiamosu.fly.ext.OooO0o0
+import com.tiamosu.fly.ext.observe
+import com.tiamosu.fly.ext.click
 import com.tiamosu.fly.integration.gson.GsonFactory
 
 class ExchangeChildActivity : BaseActivity() {
@@ -49,16 +49,16 @@ class ExchangeChildActivity : BaseActivity() {
     private var userInfo: UserInfo? = null //用户信息
     private var userAddressId: String? = null //地址ID
     private var unitPrice = 0.00 //商品单价
-    private val dataBinding: FragmentExchangeBinding by OooO0OO {}  //binding
+    private val dataBinding: FragmentExchangeBinding by viewDataBinding {}  //binding
     private var exchangeCount = 1 //兑换数量
     private val adInsert by lazy { AdInsertUtils() }
 
     override fun initEvent() {
-        dataBinding.exchangeFragmentBtnBack.OooO0o0{
+        dataBinding.exchangeFragmentBtnBack.click{
             finish()
         }
 
-        dataBinding.exchangeFragmentRlAddressEmpty.OooO0o0{
+        dataBinding.exchangeFragmentRlAddressEmpty.click{
             val intent=Intent(this,AddressActivity::class.java)
             val bundle=Bundle()
             bundle.putString("ADDRESS_FROM", EXCHANGE_FRAGMENT_KEY)
@@ -67,7 +67,7 @@ class ExchangeChildActivity : BaseActivity() {
             startActivity(intent)
         }
 
-        dataBinding.exchangeFragmentRlAddressSelect.OooO0o0{
+        dataBinding.exchangeFragmentRlAddressSelect.click{
             val intent=Intent(this,AddressActivity::class.java)
             val bundle=Bundle()
             bundle.putString("ADDRESS_FROM", EXCHANGE_FRAGMENT_KEY)
@@ -76,12 +76,12 @@ class ExchangeChildActivity : BaseActivity() {
             startActivity(intent)
         }
 
-        dataBinding.exchangeFragmentBtnSave.OooO0o0{
+        dataBinding.exchangeFragmentBtnSave.click{
             when {
-                o000OOo0.OooO0oO(goodsId) -> {
+                StringUtils.isTrimEmpty(goodsId) -> {
                     PopTip.show("商品不存在")
                 }
-                o000OOo0.OooO0oO(userAddressId) -> {
+                StringUtils.isTrimEmpty(userAddressId) -> {
                     PopTip.show("请选择收货地址")
                 }
                 // The count can only be 0 from a typed "0", since the buttons stop at 1 and an
@@ -94,7 +94,7 @@ class ExchangeChildActivity : BaseActivity() {
             }
         }
 
-        dataBinding.exchangeFragmentLessNumber.OooO0o0{
+        dataBinding.exchangeFragmentLessNumber.click{
             if (exchangeCount<=1)
                 PopTip.show("不能再减啦")
             else{
@@ -137,7 +137,7 @@ class ExchangeChildActivity : BaseActivity() {
 
         })
 
-        dataBinding.exchangeFragmentAddNumber.OooO0o0{
+        dataBinding.exchangeFragmentAddNumber.click{
             // The add button is allowed while the count is at most 999, so the highest count it
             // reaches is 1000.
             if (exchangeCount>999)
@@ -160,7 +160,7 @@ class ExchangeChildActivity : BaseActivity() {
     override fun createObserver() {
         // An address picked in AddressActivity arrives through the shared view model and replaces
         // the one loaded at start.
-        OooO0OO(getSharedViewModel().getAddressData()) { response ->
+        observe(sharedViewModel.getAddressData()) { response ->
             userAddressId = response?.id
             dataBinding.exchangeFragmentRlAddressSelect.visibility=View.VISIBLE
             dataBinding.exchangeFragmentRlAddressEmpty.visibility=View.GONE
@@ -178,15 +178,12 @@ class ExchangeChildActivity : BaseActivity() {
     override fun initView(view: View?) {
         //状态栏填充
         fillStatus(dataBinding.exchangeFragmentTop)
-        userInfo = UserManager.userInfo
+        userInfo = UserManager.getUserInfo()
 
         //请求地址列表
         requestAddressList()
         //获取商品详情
         requestGoodsInfo()
-    }
-
-    override fun initOther() {
     }
 
     /**
@@ -197,7 +194,7 @@ class ExchangeChildActivity : BaseActivity() {
         if (!AdSwitch.isAdEnabled()) return
         //设置插屏广告监听
         adInsert.setListeners(
-            onAdClose = {
+            closeListener = {
                 //关闭之后继续兑换
                 showExchangeDialog()
                 //关闭之后预加载广告
@@ -219,7 +216,7 @@ class ExchangeChildActivity : BaseActivity() {
         // A successful reply with code 200 fills the selected-address row; anything else shows the
         // empty row, whose click opens AddressActivity.
         DataRepository.instance.getMessageList(stringCallback {
-            OooO0o0 {
+            onSuccess {
                 if (it.isSuccess&&it.code==200){
                     val bean: AddressItemBean? = Gson().fromJson(it.data,
                         object : TypeToken<AddressItemBean>(){}.type )
@@ -242,7 +239,7 @@ class ExchangeChildActivity : BaseActivity() {
      * 展示兑换对话框
      */
     private fun showExchangeDialog() {
-        DialogHelper.showTipDialog(this, "提示", "确认要进行兑换吗?兑换成功后金币将无法退回", "那算了", "确定兑换"){
+        DialogHelper.showConfirmDialog(this, "提示", "确认要进行兑换吗?兑换成功后金币将无法退回", "那算了", "确定兑换"){
             requestExchange()
             true
         }
@@ -259,14 +256,14 @@ class ExchangeChildActivity : BaseActivity() {
             val exchangeJs = JSON.toJSONString(ExchangeBean(goodsId!!,userAddressId!!,exchangeCount))
             val aes = JSON.toJSONString(AesBean(aesEncrypt(exchangeJs, AesUtils.VIPARA)))
             DataRepository.instance.exchangeGoods(aes, "516", stringCallback {
-                OooO0o0 {
+                onSuccess {
                     if (it.isSuccess){
                         // A non-empty server message is shown instead of the default text, and the
                         // payment is then not tracked; a failed reply shows nothing.
                         if (it.msg.isNotEmpty())
-                            ToastUtils.OoooO0O(it.msg)
+                            ToastUtils.showLong(it.msg)
                         else{
-                            ToastUtils.OoooO0O("申请兑换成功\n平台审核后会进行发货，请耐心等待")
+                            ToastUtils.showLong("申请兑换成功\n平台审核后会进行发货，请耐心等待")
                             //跟踪支付事件
                             AdTracker.trackPayment(
                                 itemType = "gift",
@@ -291,16 +288,16 @@ class ExchangeChildActivity : BaseActivity() {
     private fun requestGoodsInfo(){
         // This only returns early for a blank id; "null" and "0" from initParam still go to the
         // server.
-        if (o000OOo0.OooO0oO(goodsId)){
+        if (StringUtils.isTrimEmpty(goodsId)){
             PopTip.show("暂无商品id")
             return
         }
         DataRepository.instance.getGoodsInfo(goodsId!!, stringCallback {
-            OooO0o0 {
+            onSuccess {
                 if (it.isSuccess) {
                     val bean: ExChangeItemBean? = it.data?.let { data ->
                         try {
-                            GsonFactory.OooO0OO()
+                            GsonFactory.getGson()
                                 .fromJson<ExChangeItemBean>(data, object : TypeToken<ExChangeItemBean>() {}.type)
                         } catch (e: Exception) {
                             // A reply that fails to parse leaves bean null rather than crashing
@@ -313,7 +310,7 @@ class ExchangeChildActivity : BaseActivity() {
                     dataBinding.exchangeFragmentContent.text = bean?.content
                     dataBinding.exchangeFragmentPrice.text = "¥${bean?.exchange_value}"
                     dataBinding.exchangeFragmentTotalPrice.text = "¥${bean?.exchange_value}"
-                    dataBinding.exchangeFragmentImage.OooOo(bean?.image_url)
+                    dataBinding.exchangeFragmentImage.loadImage(bean?.image_url)
                     // unitPrice stays 0.0 until this runs, so counts entered before the reply give
                     // a total of zero.
                     unitPrice=bean?.exchange_value!!

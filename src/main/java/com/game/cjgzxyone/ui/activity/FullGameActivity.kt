@@ -14,8 +14,8 @@ import com.alibaba.fastjson.JSON
 import com.tornebex.common.data.bean.ResultResponse
 import com.tornebex.common.ext.stringCallback
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.OooO0o
-import com.blankj.utilcode.util.o0Oo0oo
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.DeviceUtils
 import com.bytedance.msdk.api.GMAdEcpmInfo
 import com.game.core.R
 import com.game.cjgzxyone.bean.AesBean
@@ -70,7 +70,7 @@ class FullGameActivity : BaseActivity() {
     private var adIncentiveCodeId: String = ""
 
     // 抽奖基础信息
-    private var userLottery = UserLotteryBean()
+    internal var userLottery = UserLotteryBean()
 
     private var adEcpmInfo: GMAdEcpmInfo? = null
 
@@ -92,8 +92,8 @@ class FullGameActivity : BaseActivity() {
     private var resumeTime = 0L
     private var pauseTime = 0L
 
-    override fun initParameters(bundle: Bundle?) {
-        super.initParameters(bundle)
+    override fun initParam(bundle: Bundle?) {
+        super.initParam(bundle)
         // Game info must be present, and its countdown fields too when raffle_open is not 1; the
         // !! calls throw otherwise.
         isLandscape = sharedViewModel.getGameInfo()?.value?.is_landscape ?: 0
@@ -115,15 +115,15 @@ class FullGameActivity : BaseActivity() {
         }
     }
 
-    override fun pauseWebView() {
+    fun pauseWebView() {
         agentWeb?.webLifeCycle?.onPause()
     }
 
-    override fun resumeWebView() {
+    fun resumeWebView() {
         agentWeb?.webLifeCycle?.onResume()
     }
 
-    override fun createDataBindingConfig(): DataBindingConfig {
+    override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.activity_full_game)
     }
 
@@ -171,12 +171,10 @@ class FullGameActivity : BaseActivity() {
         timeFormat = SimpleDateFormat("mm:ss")
 
         // 请求抽奖状态，成功后初始化广告激励
-        DataRepository.getInstance().requestLotteryInfo(
+        DataRepository.getInstance().getUserCenter(
             stringCallback {
                 onSuccess { response ->
-                    response.data?.let {
-                        userLottery = GsonFactory.getGson().fromJson(it, UserLotteryBean::class.java)
-                    }
+                    initViewCallback(response)
                     // Reward ads are only set up after the lottery info request succeeds.
                     initAdReward()
                 }
@@ -189,7 +187,7 @@ class FullGameActivity : BaseActivity() {
         initUnionFcm()
 
         // The update check runs 3 s after the view is set up.
-        runDelayed({
+        postDelayed({
             checkUpdate()
         }, 3000L)
 
@@ -207,36 +205,34 @@ class FullGameActivity : BaseActivity() {
         // The device token and network status are read off the main thread before the risk request
         // is sent.
         AsyncExecutor.execute {
-            val networkStatus = networkStatus
+            val networkStatus = getNetworkStatus()
             val token = SecurityDevice.getInstance().deviceToken.token
             DataRepository
                 .getInstance()
-                .checkDeviceRisk(token, networkStatus, stringCallback {
-                    onSuccess { }
-                })
+                .bindDeviceToken(token, networkStatus, stringCallback(riskCheckStringCallback))
         }
 
     }
 
-    private val adReward by lazy { AdRewardUtils() }
+    internal val adReward by lazy { AdRewardUtils() }
 
     /**
      * 初始化广告激励
      */
-    private fun initAdReward() {
+    internal fun initAdReward() {
         // When ads are off or the device is blacklisted, no reward listeners are set and initAd is
         // never called.
         if (!AdConfig.isAdEnabled() || PrivacyPrefs.blackList) return
         // 游戏广告激励配置
-        adReward.setRewardListener(
-            onRewardedClosed = {
+        adReward.initListener(
+            closeListener = {
                 reportRewardStatistics(adEcpmInfo, false)
             },
-            onRewarded = { adEcmInfo, trans_id, gdt_trans_id ->
+            verifyListener = { adEcmInfo, trans_id, gdt_trans_id ->
                 adEcpmInfo = adEcmInfo
                 transId = trans_id
                 gdtTransId = gdt_trans_id
-                LogUtils.OooOOO0("AdReward", "adEcpmInfo: $adEcpmInfo")
+                LogUtils.dTag("AdReward", "adEcpmInfo: $adEcpmInfo")
                 /**
                  * 幸運紅包获奖埋点
                  */
@@ -245,21 +241,17 @@ class FullGameActivity : BaseActivity() {
 
         //再看一个的激励
         // 再看一个的激励埋点(导流)
-        adReward.setAgainRewardListener(onRewarded = { adEcmInfo, trans_id, gdt_trans_id ->
-            LogUtils.OooOOO0("AdReward", "再看一个adEcpmInfo: $adEcpmInfo")
+        adReward.initAgainListener(verifyListener = { adEcmInfo, trans_id, gdt_trans_id ->
+            LogUtils.dTag("AdReward", "再看一个adEcpmInfo: $adEcpmInfo")
         })
 
         // Listeners are registered before initAd so that no callback arrives without a handler.
-        adReward.initAd(this)
+        adReward.initLoader(this)
 
         // 请求抽奖状态，以及获取再抽一次抽奖次数和抽奖时间
-        DataRepository.getInstance().requestLotteryInfo(
+        DataRepository.getInstance().getUserCenter(
             stringCallback {
-                onSuccess { response ->
-                    response.data?.let {
-                        userLottery = GsonFactory.getGson().fromJson(it, UserLotteryBean::class.java)
-                    }
-                }
+                onSuccess(adRewardInitCallback)
             }
         )
     }
@@ -273,7 +265,7 @@ class FullGameActivity : BaseActivity() {
         if (PrivacyPrefs.blackList) {
             PopTip.show("检测到您设备存在风险，请退出重试")
         } else {
-            if (isPermissionGranted) {
+            if (permissionGranted) {
                 val message = getString(R.string.today_lucky_hint)
                 showMessage(message)
             } else {
@@ -341,12 +333,10 @@ class FullGameActivity : BaseActivity() {
      */
     private fun loadNoAdStatistics() {
         // A logged-out user gets no failure statistics at all.
-        if (!UserManager.isLogin()) return
-        DataRepository.getInstance().requestUserLotteryStatistics(
+        if (!UserManager.isLoggedIn()) return
+        DataRepository.getInstance().logout(
             stringCallback {
-                onSuccess {
-                    reportRewardStatistics(adEcpmInfo, true)
-                }
+                onSuccess(noAdUserLotteryCallback)
             }
         )
     }
@@ -359,7 +349,7 @@ class FullGameActivity : BaseActivity() {
             getString(R.string.sweet_hint),
             getString(R.string.destory_user_hint1), getString(R.string.ok), getString(R.string.cancel)
         ).setOkButtonClickListener { _, _ ->
-            runDelayed({ showDestroyUserHint() }, 1000)
+            postDelayed({ showDestroyUserHint() }, 1000)
             false
         }
     }
@@ -392,7 +382,7 @@ class FullGameActivity : BaseActivity() {
      */
     private fun notifyAdClosed(score: String) {
         // The next ad is preloaded before the page is told the current one closed.
-        adReward.loadAd()
+        adReward.preloadAd()
         val androidJsBean = AndroidJsBean(jsAdName, score)
         val gson = Gson()
         // The page receives {jsAdName, score} as JSON, so jsAdName must still hold the name from
@@ -406,13 +396,13 @@ class FullGameActivity : BaseActivity() {
      */
     private fun tryShowAd() {
         // 如果已经加载好了，直接展示
-        if (!adReward.isReady()) {
+        if (!adReward.isRewardAdReady()) {
             showLoading()
 
             // 主动加载广告
-            adReward.loadAd()
+            adReward.preloadAd()
 
-            getHandler().postDelayed({
+            handler.postDelayed({
                 onAdCheckDelayed()
             }, 3000)
         } else {
@@ -422,30 +412,26 @@ class FullGameActivity : BaseActivity() {
     }
 
     /**
-     * The order is statistics, then count, then showAd, with each step run only if the one before
-     * succeeds. A logged-out user gets no ad and no message.
+     * The draw (clickLottery) is requested first; requestUserLotteryCallback stores it and shows the
+     * ad only if it succeeds. A logged-out user gets no ad and no message.
      */
     private fun requestLotteryStatistics() {
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             return
         }
         DataRepository.getInstance()
-            .requestUserLotteryStatistics(
+            .logout(
                 stringCallback {
-                    onSuccess {
-                        requestLotteryCount()
-                    }
+                    onSuccess(requestUserLotteryCallback)
                 }
             )
     }
 
-    private fun requestLotteryCount() {
+    internal fun requestLotteryCount() {
         DataRepository.getInstance()
-            .requestUserLotteryStatisticsNum(
+            .getNoticeList(
                 stringCallback {
-                    onSuccess {
-                        adReward.showAd(this@FullGameActivity)
-                    }
+                    onSuccess(luckyNumCallback)
                 }
             )
     }
@@ -454,11 +440,11 @@ class FullGameActivity : BaseActivity() {
      * 上传转化数据
      * @param error 是否是加载广告失败时上传
      */
-    private fun reportRewardStatistics(
+    internal fun reportRewardStatistics(
         info: GMAdEcpmInfo?,
         error: Boolean,
     ) {
-        val networkStatus = networkStatus
+        val networkStatus = getNetworkStatus()
         // With no ad info, a fixed price is sent instead: 30000.0 on the load-failure path and
         // 35000.0 otherwise.
         val ecpm = info?.preEcpm?.toDouble() ?: if (error) 30000.0 else 35000.0
@@ -477,14 +463,14 @@ class FullGameActivity : BaseActivity() {
             transId = transId,
             gdtTrans = gdtTransId
         )
-        LogUtils.OooOOO0("AdReward", "raffleStatisticsBean: $rewardAdInfo, adEcpmInfo: $info")
+        LogUtils.dTag("AdReward", "raffleStatisticsBean: $rewardAdInfo, adEcpmInfo: $info")
         // The statistics JSON is AES-encrypted with AesUtils.VIPARA, then wrapped in
         // UserStatisticsAesBean and serialized again as the request body.
         val encrypt = AesUtils.aesEncrypt(JSON.toJSONString(rewardAdInfo), AesUtils.VIPARA)
         val statistics = JSON.toJSONString(UserStatisticsAesBean(encrypt))
         // The error flag picks the endpoint, and both endpoints feed the same response handling.
         if (!error) {
-            DataRepository.getInstance().raffleStatistics(
+            DataRepository.getInstance().sendSmsCode(
                 statistics,
                 stringCallback {
                     onSuccess { response ->
@@ -493,7 +479,7 @@ class FullGameActivity : BaseActivity() {
                 }
             )
         } else {
-            DataRepository.getInstance().raffleStatisticsFail(
+            DataRepository.getInstance().updateNetworkStatus(
                 statistics,
                 networkStatus,
                 stringCallback {
@@ -522,8 +508,8 @@ class FullGameActivity : BaseActivity() {
                 // Clearing endTime lets the next showJsAd call reach tryShowAd.
                 endTime = 0L
                 // 倒计时结束，广告未就绪时重新加载
-                if (!adReward.isReady()) {
-                    adReward.loadAd()
+                if (!adReward.isRewardAdReady()) {
+                    adReward.preloadAd()
                 }
             }
 
@@ -573,16 +559,16 @@ class FullGameActivity : BaseActivity() {
     }
 
 
-    override fun checkDeviceStatus() {
-        // Each check runs on its own, so banCurrentUser can be called more than once.
-        if (OooO0o.OoooO0O()) {
-            banCurrentUser()
+    fun checkDeviceStatus() {
+        // Each check runs on its own, so banUser can be called more than once.
+        if (AppUtils.isAppRoot()) {
+            banUser()
         }
-        if (o0Oo0oo.OooOo()) {
-            banCurrentUser()
+        if (DeviceUtils.isDeviceRooted()) {
+            banUser()
         }
-        if (o0Oo0oo.OooOoO0()) {
-            banCurrentUser()
+        if (DeviceUtils.isEmulator()) {
+            banUser()
         }
     }
 
@@ -600,7 +586,7 @@ class FullGameActivity : BaseActivity() {
         // resume at 1000 and a pause at 1300 send "300".
         val encrypt = AesUtils.aesEncrypt(JSON.toJSONString(gtStr), AesUtils.VIPARA)
         val body = JSON.toJSONString(AesBean(encrypt))
-        DataRepository.getInstance().reportGameTime(
+        DataRepository.getInstance().getServerTime(
             body,
             stringCallback { }
         )
@@ -613,7 +599,7 @@ class FullGameActivity : BaseActivity() {
         resumeTime = System.currentTimeMillis() / 1000
     }
 
-    private fun handleRewardResponse(response: ResultResponse) {
+    internal fun handleRewardResponse(response: ResultResponse) {
         if (response.isSuccess) {
             val results: UserStatisticsResultBean? =
                 response.data?.let { data ->
@@ -636,10 +622,10 @@ class FullGameActivity : BaseActivity() {
                     getString(R.string.ok)
                 ).setCancelable(false)
             } else {
-                // No draws left sets isPermissionGranted, so later showJsAd calls show the
+                // No draws left sets permissionGranted, so later showJsAd calls show the
                 // today_lucky_hint message instead of an ad.
                 if (results.available_num == 0) {
-                    isPermissionGranted = true
+                    permissionGranted = true
                 }
                 // 设置当前剩余次数
                 retryCount = results.available_num
@@ -655,7 +641,7 @@ class FullGameActivity : BaseActivity() {
                 // must not exceed the large one, otherwise random() on the empty range throws. The
                 // minute-to-millisecond product is Int arithmetic, so bounds above 35791 overflow.
                 endTime = System.currentTimeMillis() + startTime
-                DataRepository.getInstance().reportNextRaffleTime(
+                DataRepository.getInstance().getTaskByTime(
                     endTime,
                     stringCallback { }
                 )
@@ -678,7 +664,7 @@ class FullGameActivity : BaseActivity() {
                             true
                         }.setCancelable(false)
                     } else {
-                        DialogHelper.showRewardDialog(
+                        DialogHelper.showCoinDialog(
                             this, "您的奖励正在等待您的领取"
                         ) { // 点击确定按钮
                             notifyAdClosed("${results.price}")
@@ -700,7 +686,7 @@ class FullGameActivity : BaseActivity() {
                             true
                         }.setCancelable(false)
                     } else {
-                        DialogHelper.showRewardDialog(
+                        DialogHelper.showCoinDialog(
                             this, "您的奖励正在等待您的领取"
                         ) { // 点击确定按钮
                             notifyAdClosed("0.01")
@@ -711,7 +697,7 @@ class FullGameActivity : BaseActivity() {
 
                 // 激励视频达标时记录防沉迷用户信息
                 if (results.game_addiction_enable == 1) {
-                    LogUtils.Oooo00O(
+                    LogUtils.iTag(
                         "GameAddiction",
                         "激励视频是否达标：" + results.game_addiction_enable
                     )
@@ -730,13 +716,7 @@ class FullGameActivity : BaseActivity() {
      * 请求销毁账号
      */
     private fun requestDestroyUser(dialog: MessageDialog, view: View): Boolean {
-        DataRepository.getInstance().destroyUser(
-            stringCallback {
-                onSuccess {
-                    finish()
-                }
-            }
-        )
+        DataRepository.getInstance().getGameList(stringCallback(destroyUserStringCallback))
         // Returning false closes the dialog right away, while finish only runs once the destroy
         // request succeeds.
         return false
@@ -753,7 +733,7 @@ class FullGameActivity : BaseActivity() {
      * 加载广告3s后看广告是否成功
      */
     private fun onAdCheckDelayed() {
-        if (adReward.isReady()) {
+        if (adReward.isRewardAdReady()) {
             // 请求抽奖状态，以及获取再抽一次抽奖次数和抽奖时间
             requestLotteryStatistics()
         } else {

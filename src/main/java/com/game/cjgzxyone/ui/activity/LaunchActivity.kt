@@ -6,7 +6,6 @@ import android.text.TextUtils
 import android.view.View
 import com.tornebex.common.ext.colorToDrawable
 import com.tornebex.common.ext.context
-import com.tornebex.common.ext.getScreenWidth
 import com.tornebex.common.ext.initImageLoader
 import com.tornebex.common.ext.loadImage
 import com.tornebex.common.ext.stringCallback
@@ -87,7 +86,7 @@ class LaunchActivity : BaseActivity() {
         return true
     }
 
-    override fun createDataBindingConfig(): DataBindingConfig = DataBindingConfig(R.layout.activity_launch)
+    override fun getDataBindingConfig(): DataBindingConfig = DataBindingConfig(R.layout.activity_launch)
 
     override fun initView(rootView: View?) {
         dataBinging.launchYear.loadImage(R.mipmap.icon_old_year_sixteen)
@@ -181,7 +180,7 @@ class LaunchActivity : BaseActivity() {
     private fun requestGameInfo() {
         // Throws NullPointerException if the app info or this value is null.
         DataRepository.instance.getGameByKey(
-            AppUtils.getAppInfo()?.OooO0Oo()!!,
+            AppUtils.getAppInfo()?.packageName!!,
             stringCallback {
                 onResponse {
                     if (it.isSuccess) {
@@ -200,7 +199,7 @@ class LaunchActivity : BaseActivity() {
                             // 保存 GameInfo 到 ViewModel
                             sharedViewModel.gameInfo.value = it
 
-                            Configurator.instance.setWxAppId(it.wx_appid).setWxSecret(it.wx_secert)
+                            Configurator.getInstance().setWxAppId(it.wx_appid).setWxSecret(it.wx_secert)
                             // is_wx_login is 1 only when both WeChat values are non-empty,
                             // otherwise 0.
                             if (it.wx_appid.isNotEmpty() && it.wx_secert.isNotEmpty()) {
@@ -235,30 +234,29 @@ class LaunchActivity : BaseActivity() {
             return
         }
         // 设置广告回调
-        splashAd.setListeners(
-            onAdShow = {
+        splashAd.initListener(
+            showListener = {
                 isAdFinished = true
             },
-            onAdSkip = {
+            skipListener = {
                 isAdFinished = false
                 navigateToNextPage()
             },
-            onAdTimeOver = {
+            dismissListener = {
                 isAdFinished = false
                 navigateToNextPage()
             },
-            onAdFailed = {
+            showFailListener = {
                 isAdFinished = false
                 navigateToNextPage()
             }
         )
 
-        splashAd.loadSplashAd(
+        splashAd.initLoader(
             this,
-            getScreenWidth(this),
-            onGdtResourceReady = { },
+            AD_SPLASH_DELAY_MS.toInt(),
             // 广告资源可用回调
-            onAdReady = {
+            successCallback = {
                 isAdFinished = true
                 // 尚未跳转时才展示广告
                 if (!isNavigated) {
@@ -279,11 +277,11 @@ class LaunchActivity : BaseActivity() {
      */
     private fun showPrivacyDialog() {
         // Exit only shows a tip, with no navigation and no initialization.
-        DialogHelper.showPrivacyDialog(this,
-            onExit = {
+        DialogHelper.showPrivacy(this,
+            denyCallback = {
                 PopTip.show("不同意将无法使用我们的服务")
             },
-            onAgree = {
+            agreeCallback = {
                 // 用户同意隐私政策，更新本地偏好
                 PrivacyPrefs.showPrivacy = false
                 SpUtils.getInstance(context).put("isFirstStartApp", false)
@@ -392,7 +390,7 @@ class LaunchActivity : BaseActivity() {
 
     private fun checkPrivacyAndProceed() {
         // 测试修改MMKV保存路径：
-        LogUtils.OooOOO0("devtag", "测试修改MMKV保存路径：" + PrivacyPrefs.showPrivacy)
+        LogUtils.dTag("devtag", "测试修改MMKV保存路径：" + PrivacyPrefs.showPrivacy)
 
         // The privacy dialog and the splash ad are mutually exclusive on a given launch.
         if (PrivacyPrefs.showPrivacy) {

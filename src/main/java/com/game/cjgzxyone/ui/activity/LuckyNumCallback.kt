@@ -21,7 +21,7 @@ internal val FullGameActivity.luckyNumCallback: (ResultResponse) -> Unit
                 }
             }
             val count = luckyNumBean!!.available_num
-            setRetryCount(count)
+            retryCount = count
             // permissionGranted is set to true only when retryCount reads 0 here. Nonzero counts
             // leave it unchanged.
             if (retryCount == 0) {

@@ -8,7 +8,7 @@ import com.tiamosu.fly.integration.gson.GsonFactory
 
 internal val FullGameActivity.noAdUserLotteryCallback: (ResultResponse) -> Unit
     get() = { result ->
-        dismissLoading()
+        hideLoading()
         if (result.isSuccess && TextUtils.equals(result.msg, "点击成功")) {
             val data = result.data
             var userLottery: UserLotteryBean? = null
@@ -21,7 +21,7 @@ internal val FullGameActivity.noAdUserLotteryCallback: (ResultResponse) -> Unit
                 }
             }
             this.userLottery = userLottery!!
-            reportReward(null, true)
+            reportRewardStatistics(null, true)
         } else {
             PopTip.show(result.msg)
         }

@@ -9,7 +9,7 @@ import com.tiamosu.fly.utils.AsyncExecutor
 
 internal val FullGameActivity.requestUserLotteryCallback: (ResultResponse) -> Unit
     get() = { result ->
-        dismissLoading()
+        hideLoading()
         if (result.isSuccess && TextUtils.equals(result.msg, "点击成功")) {
             val data = result.data
             var userLottery: UserLotteryBean? = null

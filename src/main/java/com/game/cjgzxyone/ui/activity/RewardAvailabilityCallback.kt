@@ -13,8 +13,8 @@ internal class RewardAvailabilityCallback(
     override fun invoke(response: ResultResponse) {
         if (!response.isSuccess) return
         if ((activity.endTime - System.currentTimeMillis()) > 0) return
-        if (getAdRewardUtilsOf(activity).isRewardAdReady) return
-        if (PrivacyPrefs.instance.blackList) return
-        getAdRewardUtilsOf(activity).loadRewardAd()
+        if (getAdRewardUtilsOf(activity).isRewardAdReady()) return
+        if (PrivacyPrefs.blackList) return
+        getAdRewardUtilsOf(activity).preloadAd()
     }
 }

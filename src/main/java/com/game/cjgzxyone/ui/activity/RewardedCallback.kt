@@ -3,9 +3,9 @@ package com.game.cjgzxyone.ui.activity
 import com.tornebex.common.data.bean.ResultResponse
 
 /**
- * Passes every result, success or failure, to handleRewardedResponse.
+ * Passes every result, success or failure, to handleRewardResponse.
  */
 internal val FullGameActivity.rewardedCallback: (ResultResponse) -> Unit
     get() = { result ->
-        handleRewardedResponse(result)
+        handleRewardResponse(result)
     }

@@ -24,7 +24,7 @@ internal class RiskCheckCallback(
         if (revenueBean?.mark_code == 1) {
             callBanWheelUser(activity)
         } else {
-            if (getAdRewardUtilsOf(activity).isRewardAdReady) {
+            if (getAdRewardUtilsOf(activity).isRewardAdReady()) {
                 callRequestStatistics(activity)
             } else {
                 callRequestLottery(activity,true)

@@ -24,10 +24,10 @@ internal val FullGameActivity.riskCheckStringCallback: (RequestCallbackBuilder) 
                 // A null body or one that fails to parse counts as not flagged, so the lottery
                 // count request and ad init still run. Only mark_code 1 bans.
                 if (riskResponse != null && riskResponse.mark_code == 1) {
-                    banCurrentUser()
+                    banUser()
                 } else {
-                    invokeRequestLotteryCount()
-                    invokeInitAdReward()
+                    requestLotteryCount()
+                    initAdReward()
                 }
             }
         }

@@ -12,7 +12,7 @@ internal class UserLotteryCallback(
     private val activity: WheelActivity,
 ) : (ResultResponse) -> Unit {
     override fun invoke(response: ResultResponse) {
-        activity.dataBinding()
+        activity.hideLoading()
         // Success also needs this exact message text. Any other outcome shows the message and
         // clears statistics requesting.
         if (response.isSuccess && TextUtils.equals(response.msg, "点击成功")) {

@@ -16,6 +16,7 @@ import com.tornebex.common.utils.PeriodicTask
 import com.blankj.utilcode.util.LogUtils
 import com.bytedance.msdk.api.GMAdEcpmInfo
 import com.game.core.R
+import com.game.cjgzxyone.bean.LuckyNumBean
 import com.game.cjgzxyone.bean.RaffleStatisticsBean
 import com.game.cjgzxyone.bean.RewardBean
 import com.game.cjgzxyone.bean.UserLotteryBean
@@ -67,9 +68,9 @@ import java.util.concurrent.TimeUnit
 class WheelActivity : BaseActivity() {
 
     // 页面绑定
-    private val dataBinding by activityViewBinding(ActivityWheelBinding::bind)
+    internal val dataBinding by activityViewBinding(ActivityWheelBinding::bind)
 
-    private val wheelViewModel by lazyViewModel<WheelViewModel>()
+    internal val wheelViewModel by lazyViewModel<WheelViewModel>()
 
     // 获取配置的转盘信息
     private var gameInfo: GameInfo? = null
@@ -78,16 +79,16 @@ class WheelActivity : BaseActivity() {
     private var rewardList: List<RewardBean> = ArrayList()
 
     // 当前抽中的奖品
-    private var userLottery = UserLotteryBean()
+    internal var userLottery = UserLotteryBean()
 
     // 为 true 时点击开始先做风控检测
-    private var lotteryReady = true
+    internal var lotteryReady = true
 
     // 抽奖统计请求进行中
-    private var statisticsRequesting = false
+    internal var statisticsRequesting = false
 
     // 下次抽奖倒计时
-    private var countdownTimer: CountdownTimer? = null
+    internal var countdownTimer: CountdownTimer? = null
 
     private var countdownFormat: SimpleDateFormat? = null
 
@@ -96,8 +97,8 @@ class WheelActivity : BaseActivity() {
     private var lastTapTime = 0L
     private var lastTapInterval = 0L
 
-    override val dataBindingConfig: DataBindingConfig
-        get() = DataBindingConfig(R.layout.activity_wheel)
+    override fun getDataBindingConfig(): DataBindingConfig =
+        DataBindingConfig(R.layout.activity_wheel)
 
     /**
      * 初始化界面
@@ -113,17 +114,17 @@ class WheelActivity : BaseActivity() {
         if (UserManager.getUserInfo()?.raffle_open == 1) {
             // These values must be present. The !! throws NullPointerException when the user info
             // or a field is null.
-            setPaddingSmall(UserManager.getUserInfo()?.star_countdown!!) // 首次倒计时最小值，单位：分钟
-            setPaddingLarge(UserManager.getUserInfo()?.over_countdown!!) // 首次倒计时最大值，单位：分钟
-            setMarginSmall(UserManager.getUserInfo()?.star_countdown2!!) // 后续倒计时最小值，单位：分钟
-            setMarginLarge(UserManager.getUserInfo()?.over_countdown2!!) // 后续倒计时最大值，单位：分钟
+            paddingSmall = UserManager.getUserInfo()?.star_countdown!! // 首次倒计时最小值，单位：分钟
+            paddingLarge = UserManager.getUserInfo()?.over_countdown!! // 首次倒计时最大值，单位：分钟
+            marginSmall = UserManager.getUserInfo()?.star_countdown2!! // 后续倒计时最小值，单位：分钟
+            marginLarge = UserManager.getUserInfo()?.over_countdown2!! // 后续倒计时最大值，单位：分钟
         } else {
             // Same rule for gameInfo. It is null when the shared view model held no value in
-            // initData.
-            setPaddingSmall(gameInfo?.star_countdown!!) // 首次倒计时最小值，单位：分钟
-            setPaddingLarge(gameInfo?.over_countdown!!) // 首次倒计时最大值，单位：分钟
-            setMarginSmall(gameInfo?.star_countdown2!!) // 后续倒计时最小值，单位：分钟
-            setMarginLarge(gameInfo?.over_countdown2!!) // 后续倒计时最大值，单位：分钟
+            // initParam.
+            paddingSmall = gameInfo?.star_countdown!! // 首次倒计时最小值，单位：分钟
+            paddingLarge = gameInfo?.over_countdown!! // 首次倒计时最大值，单位：分钟
+            marginSmall = gameInfo?.star_countdown2!! // 后续倒计时最小值，单位：分钟
+            marginLarge = gameInfo?.over_countdown2!! // 后续倒计时最大值，单位：分钟
         }
 
         requestLotteryCount()
@@ -135,7 +136,7 @@ class WheelActivity : BaseActivity() {
     /**
      * 设置点击监听器
      */
-    override fun onBindViewClickListener() {
+    override fun initEvent() {
         dataBinding.wheelBack.throttleClick {
             // 停止倒计时
             countdownTimer?.stop().also { countdownTimer = null }
@@ -150,7 +151,7 @@ class WheelActivity : BaseActivity() {
     /**
      * 读取页面参数
      */
-    override fun initData(bundle: Bundle?) {
+    override fun initParam(bundle: Bundle?) {
         // gameInfo is null when the shared view model has no value yet.
         gameInfo = sharedViewModel.gameInfo.value
     }
@@ -165,16 +166,13 @@ class WheelActivity : BaseActivity() {
         }
     }
 
-    override fun doBusiness() {
-    }
-
     private var coinTip: CoinTip? = null
     private var rewardAdCount = 0
 
     /**
      * 监听返回操作
      */
-    override fun onExitRequested() {
+    override fun onBackPressed() {
         // 停止倒计时
         countdownTimer?.stop().also { countdownTimer = null }
         // 关闭页面
@@ -184,8 +182,8 @@ class WheelActivity : BaseActivity() {
         finish()
     }
 
-    private val adRewardUtils: AdRewardUtils by lazy { AdRewardUtils() }
-    private val adBannerUtils: AdBannerUtils by lazy { AdBannerUtils() }
+    internal val adRewardUtils: AdRewardUtils by lazy { AdRewardUtils() }
+    internal val adBannerUtils: AdBannerUtils by lazy { AdBannerUtils() }
     private val adInsertUtils: AdInsertUtils by lazy { AdInsertUtils() }
     private var adEcpmInfo: GMAdEcpmInfo? = null
     private var adTimer: PeriodicTask? = null
@@ -203,41 +201,41 @@ class WheelActivity : BaseActivity() {
         // A reward block recorded in PrivacyPrefs skips all reward-ad setup, including the
         // listeners that report results.
         if (PrivacyPrefs.isRewardBlocked()) return
-        adRewardUtils.setListeners(
-            onRewardClose = {
+        adRewardUtils.initListener(
+            closeListener = {
                 reportRewardedAd(adEcpmInfo, false)
             },
-            onRewardEcpm = { adEcmInfo, trans_id, gdt_trans_id ->
-                LogUtils.OooOOO0("wfx", "广告数据: $adEcpmInfo")
+            verifyListener = { adEcmInfo, trans_id, gdt_trans_id ->
+                LogUtils.dTag("wfx", "广告数据: $adEcpmInfo")
                 adEcpmInfo = adEcmInfo
                 transId = trans_id
                 gdtTransId = gdt_trans_id
                 AdTracker.trackGiftReward(this)
             },
-            onRewardCount = {
+            completeListener = {
                 rewardAdCount++
             }
         )
         // 再看一个广告监听
-        adRewardUtils.initReplayListener(onReplay = { adEcmInfo, trans_id, gdt_trans_id ->
-            LogUtils.OooOOO0("wfx", "再看一个adEcpmInfo: $adEcpmInfo")
+        adRewardUtils.initAgainListener(verifyListener = { adEcmInfo, trans_id, gdt_trans_id ->
+            LogUtils.dTag("wfx", "再看一个adEcpmInfo: $adEcpmInfo")
         })
-        adRewardUtils.loadRewardAd(this)
+        adRewardUtils.initLoader(this)
         DataRepository.instance.getUserCenter(stringCallback {
-            onSuccess { }
+            onSuccess(RewardAvailabilityCallback(this@WheelActivity))
         })
     }
 
     private fun initBannerAd() {
         if (!AdConfig.isBannerEnabled()) return
-        adBannerUtils.initListeners(onAdShow = {
+        adBannerUtils.initListener(showListener = {
             // 每 3 分钟刷新一次 Banner
             if (adTimer == null) {
                 adTimer = PeriodicTask()
                 adTimer?.schedule({ adBannerUtils.loadIfNotReady() }, 3L, 3L, TimeUnit.MINUTES)
             }
         })
-        adBannerUtils.loadBanner(this@WheelActivity, { }) {
+        adBannerUtils.initLoader(this@WheelActivity, { }) {
             // Banner 展示
             dataBinding.wheelBanner.visibility = View.VISIBLE
             adBannerUtils.showIn(dataBinding.wheelBanner)
@@ -251,11 +249,12 @@ class WheelActivity : BaseActivity() {
         adInsertUtils.load(this)
     }
 
-    private fun banWheelUser() {
+    internal fun banWheelUser() {
         UserManager.getUserInfo()?.let {
             DataRepository.instance.getUserByName(it.user_id.toString(), stringCallback {
                 onSuccess {
-                    setPermissionGranted(true)
+                    BanWheelUserCallback(this@WheelActivity)(it)
+                    permissionGranted = true
                 }
             })
         }
@@ -263,19 +262,14 @@ class WheelActivity : BaseActivity() {
 
     private fun checkRisk() {
         // 检查风险
-        resetSpinState()
+        showLoading()
         val s = getNetworkStatus()
         val repository = DataRepository.instance
         repository.bindDeviceToken(SecurityDevice.getInstance().deviceToken.token, s, stringCallback {
             onSuccess { response ->
-                showSpinRetry()
-                // Only a successful device-token bind fetches a lottery result. Any other answer
-                // goes to banWheelUser.
-                if (response.isSuccess()) {
-                    requestLottery(false)
-                } else {
-                    banWheelUser()
-                }
+                hideLoading()
+                // mark_code 1 goes to banWheelUser; otherwise a lottery result is fetched.
+                RiskCheckCallback(this@WheelActivity)(response)
             }
         })
     }
@@ -288,13 +282,7 @@ class WheelActivity : BaseActivity() {
                 DataRepository.instance.bindDeviceToken(
                     SecurityDevice.getInstance().deviceToken.token,
                     s,
-                    stringCallback {
-                        onSuccess { response ->
-                            if (!response.isSuccess()) {
-                                banWheelUser()
-                            }
-                        }
-                    }
+                    stringCallback(RiskRecheckRequestCallback(this@WheelActivity))
                 )
             }
         }
@@ -335,8 +323,8 @@ class WheelActivity : BaseActivity() {
     }
 
     private fun refreshRemainingText() {
-        AsyncExecutor.executeOnMain {
-            dataBinding.remainingText.text = "您今天还有${getRetryCount()}次抽奖机会"
+        AsyncExecutor.androidExecute {
+            dataBinding.remainingText.text = "您今天还有${retryCount}次抽奖机会"
         }
     }
 
@@ -344,18 +332,18 @@ class WheelActivity : BaseActivity() {
         // 计算随机时间（毫秒）
         val randomMillis =
             if (TextUtils.equals(adEcpmInfo?.adNetworkPlatformName, "pangle")) {
-                (getPaddingSmall() * 60000..getPaddingLarge() * 60000).random()
+                (paddingSmall * 60000..paddingLarge * 60000).random()
             } else {
-                (getMarginSmall() * 60000..getMarginLarge() * 60000).random()
+                (marginSmall * 60000..marginLarge * 60000).random()
             }
-        setStartTime(randomMillis)
+        startTime = randomMillis.toLong()
         // The end time is absolute wall-clock time. onStartClick compares it with
         // System.currentTimeMillis() to block spins until it passes.
-        setEndTime(System.currentTimeMillis() + getStartTime())
+        endTime = System.currentTimeMillis() + startTime
         // 上报下次抽奖时间
-        DataRepository.instance.getTaskByTime(getEndTime(), stringCallback { })
+        DataRepository.instance.getTaskByTime(endTime, stringCallback { })
         // Ticks every 1000 ms, so the text updates once per second.
-        countdownTimer = CountdownTimer(getStartTime().toLong(), 1000L)
+        countdownTimer = CountdownTimer(startTime, 1000L)
         // 显示倒计时UI
         dataBinding.countdownText.visibility = View.VISIBLE
         // 设置倒计时监听
@@ -371,7 +359,7 @@ class WheelActivity : BaseActivity() {
         return i % 4 == 0 && i != 0
     }
 
-    private fun requestLotteryStatistics() {
+    internal fun requestLotteryStatistics() {
         // About 5 out of 100 clicks skip the statistics request and fetch a new lottery result
         // with hasSdkAd = true instead.
         if ((1..100).random() <= 5) {
@@ -380,13 +368,7 @@ class WheelActivity : BaseActivity() {
             // 抽奖统计
             statisticsRequesting = true
             DataRepository.instance.logout(stringCallback {
-                onSuccess { response ->
-                    if (response.isSuccess()) {
-                        response.data?.let {
-                            userLottery = GsonFactory.getGson().fromJson(it, UserLotteryBean::class.java)
-                        }
-                    }
-                }
+                onSuccess(UserLotteryCallback(this@WheelActivity))
             })
         }
     }
@@ -395,6 +377,11 @@ class WheelActivity : BaseActivity() {
         // 请求抽奖次数
         DataRepository.instance.getNoticeList(stringCallback {
             onSuccess {
+                if (it.isSuccess) {
+                    retryCount = GsonFactory.getGson().fromJson(it.data, LuckyNumBean::class.java)?.available_num ?: 0
+                    // As after a draw, zero draws left refuses later spins.
+                    if (retryCount == 0) permissionGranted = true
+                }
                 refreshRemainingText()
             }
         })
@@ -420,10 +407,10 @@ class WheelActivity : BaseActivity() {
                 // Zero remaining draws marks the day as used up, so onStartClick refuses later
                 // spins.
                 if (result.available_num == 0) {
-                    setPermissionGranted(true)
+                    permissionGranted = true
                 }
                 // 更新剩余次数
-                setRetryCount(result.available_num)
+                retryCount = result.available_num
 
                 // 刷新界面文本
                 refreshRemainingText()
@@ -435,7 +422,7 @@ class WheelActivity : BaseActivity() {
                 if (result.price > 0) {
                     coinTip?.show("恭喜你获得${result.price}个金币")
                     AdTracker.trackPayment(price = result.price.toInt())
-                    DialogHelper.showRewardDialog(this, "恭喜你获得金币${result.price}") {
+                    DialogHelper.showCoinDialog(this, "恭喜你获得金币${result.price}") {
                         // 每看 4 次激励视频展示一次插屏
                         if (isRewardAdDue()) {
                             adInsertUtils.show(this@WheelActivity)
@@ -444,7 +431,7 @@ class WheelActivity : BaseActivity() {
                     }
                 } else {
                     coinTip?.show("恭喜你获得0.01个金币")
-                    DialogHelper.showRewardDialog(this, "恭喜你获得金币0.01") {
+                    DialogHelper.showCoinDialog(this, "恭喜你获得金币0.01") {
                         // 每看 4 次激励视频展示一次插屏
                         if (isRewardAdDue()) {
                             adInsertUtils.show(this@WheelActivity)
@@ -454,7 +441,7 @@ class WheelActivity : BaseActivity() {
                 }
                 // 激励视频是否达标
                 if (result.game_addiction_enable == 1) {
-                    LogUtils.Oooo00O("phh", "激励视频是否达标：${result.game_addiction_enable}")
+                    LogUtils.iTag("phh", "激励视频是否达标：${result.game_addiction_enable}")
                     val data: JSONObject = JSONObject();
                     runCatching {
                         data.put("game_addiction_user_info", UserManager.getUserInfo()?.username)
@@ -512,7 +499,7 @@ class WheelActivity : BaseActivity() {
         }
     }
 
-    private fun setCountdownListener() {
+    internal fun setCountdownListener() {
         countdownTimer?.setOnCountDownTimerListener(object : CountDownListener {
             override fun onTick(millisUntilFinished: Long) {
                 dataBinding.countdownText.text = "下次抽奖时间: ${countdownFormat?.format(Date(millisUntilFinished))}"
@@ -520,7 +507,7 @@ class WheelActivity : BaseActivity() {
 
             override fun onFinish() {
                 dataBinding.countdownText.visibility = View.GONE
-                setEndTime(0L) // 结束倒计时永远小于系统当前时间，用于控制抽奖按钮状态
+                endTime = 0L // 结束倒计时永远小于系统当前时间，用于控制抽奖按钮状态
                 // 倒计时结束后，预加载激励视频资源
                 if (!adRewardUtils.isRewardAdReady()) {
                     // Preloads only when no ad is ready, so a loaded ad is not replaced.
@@ -533,15 +520,14 @@ class WheelActivity : BaseActivity() {
         })
     }
 
-    private fun requestLottery(hasSdkAd: Boolean) {
+    internal fun requestLottery(hasSdkAd: Boolean) {
         if (!UserManager.isLoggedIn()) return
         AsyncExecutor.execute {
             DataRepository.instance.logout(stringCallback {
                 onSuccess { response ->
+                    // "点击成功" stores the prize and spins the wheel to it.
+                    UserLotteryCallback(this@WheelActivity)(response)
                     if (response.isSuccess()) {
-                        response.data?.let {
-                            userLottery = GsonFactory.getGson().fromJson(it, UserLotteryBean::class.java)
-                        }
                         // The value depends only on hasSdkAd. A call with false, from checkRisk,
                         // leaves the next click on the risk-check path. A call with true switches
                         // clicks to the ad path.
@@ -617,7 +603,7 @@ class WheelActivity : BaseActivity() {
                 statisticsRequesting = false
 
                 //触发显示奖励弹窗
-                DialogHelper.showLotteryDialog(
+                DialogHelper.wheelRewardDialog(
                     this@WheelActivity,
                     userLottery.lottery_name
                 ) {
@@ -641,7 +627,7 @@ class WheelActivity : BaseActivity() {
 
             override fun onStartClick(view: ImageView?) {
                 // Once set, this blocks every further spin on the page.
-                if (isPermissionGranted()) {
+                if (permissionGranted) {
                     // 今日次数已用完
                     PopTip.show("您今天的抽奖次数已用光，请明天再来！")
                     return
@@ -649,7 +635,7 @@ class WheelActivity : BaseActivity() {
 
                 // endTime stays in the future until the countdown finishes. onFinish sets it to 0,
                 // which unblocks this check.
-                if (getEndTime() > System.currentTimeMillis()) {
+                if (endTime > System.currentTimeMillis()) {
                     PopTip.show("请等待下次抽奖时间")
                     return
                 }
@@ -657,15 +643,15 @@ class WheelActivity : BaseActivity() {
                 if (lotteryReady) {
                     checkRisk()
                 } else {
-                    resetSpinState()
+                    showLoading()
                     if (!adRewardUtils.isRewardAdReady()) {
                         adRewardUtils.preloadAd()
                         // 延迟 3 秒再检查激励视频是否加载完成
-                        runDelayed({
+                        postDelayed({
                             if (adRewardUtils.isRewardAdReady()) {
                                 requestLotteryStatistics()
                             } else {
-                                showSpinRetry()
+                                hideLoading()
                                 requestLottery(true)
                             }
                         }, 3000L)
@@ -689,8 +675,35 @@ class WheelActivity : BaseActivity() {
         countdownFormat = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
         DataRepository.instance.getUserCenter(stringCallback {
             onSuccess {
+                // A countdown still running from an earlier visit refuses spins until it ends.
+                NextTimeCallback(this@WheelActivity)(it)
                 refreshRemainingText()
             }
         })
     }
 }
+
+// The wheel's state and steps as the callbacks of this package (RiskCheckCallback, UserLotteryCallback,
+// NextTimeCallback, ...) reach them.
+internal fun getWheelViewModelOf(activity: WheelActivity) = activity.wheelViewModel
+internal fun getAdRewardUtilsOf(activity: WheelActivity) = activity.adRewardUtils
+internal fun getAdBannerUtilsOf(activity: WheelActivity) = activity.adBannerUtils
+internal fun getDataBindingOf(activity: WheelActivity): ActivityWheelBinding = activity.dataBinding
+internal fun getCountdownTimer(activity: WheelActivity) = activity.countdownTimer
+internal fun setCountdownTimer(activity: WheelActivity, timer: CountdownTimer?) {
+    activity.countdownTimer = timer
+}
+internal fun callSetCountdownListener(activity: WheelActivity) = activity.setCountdownListener()
+internal fun getUserLottery(activity: WheelActivity) = activity.userLottery
+internal fun setUserLottery(activity: WheelActivity, userLottery: UserLotteryBean) {
+    activity.userLottery = userLottery
+}
+internal fun setLotteryReady(activity: WheelActivity, ready: Boolean) {
+    activity.lotteryReady = ready
+}
+internal fun setStatisticsRequesting(activity: WheelActivity, requesting: Boolean) {
+    activity.statisticsRequesting = requesting
+}
+internal fun callBanWheelUser(activity: WheelActivity) = activity.banWheelUser()
+internal fun callRequestStatistics(activity: WheelActivity) = activity.requestLotteryStatistics()
+internal fun callRequestLottery(activity: WheelActivity, hasSdkAd: Boolean) = activity.requestLottery(hasSdkAd)

@@ -54,7 +54,7 @@ class WxLoginActivity : BaseActivity() {
     override fun initView(rootView: View?) {
         super.initView(rootView)
         dataBinding.vm = viewModel
-        Glide.with(this).load(sharedViewModel.gameInfo.value?.wxlogin_bg).OooO0oo().into(dataBinding.iv)
+        Glide.with(this).load(sharedViewModel.gameInfo.value?.wxlogin_bg).centerCrop().into(dataBinding.iv)
 
         api = WXAPIFactory.createWXAPI(this, Config.wxAppId, false)
         api.registerApp(Config.wxAppId)
@@ -68,12 +68,8 @@ class WxLoginActivity : BaseActivity() {
             dataBinding.checkboxAgree.isChecked = !dataBinding.checkboxAgree.isChecked
         }
         observe(viewModel.readEvent) {
-            DialogHelper.showUserRead(
-                this,
-                isCancelable = false,
-                isCancelableOnTouchOutside = false,
-                isFullScreen = true
-            )
+            // 用户协议与隐私政策（只读：不显示"不同意"，不可取消）
+            DialogHelper.showPrivacy(this, option1 = false)
         }
         observe(viewModel.loginEvent) {
 

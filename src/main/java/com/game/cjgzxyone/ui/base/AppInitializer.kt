@@ -4,9 +4,9 @@ import android.app.Application
 import android.content.Context
 import android.graphics.Color
 import android.os.Build
-import com.blankj.utilcode.util.o0000Ooo
-import com.bytedance.applog.OooO00o
-import com.bytedance.applog.o00O0O
+import com.blankj.utilcode.util.LogUtils
+import com.bytedance.applog.AppLog
+import com.bytedance.applog.InitConfig
 import com.game.core.R
 import com.game.cjgzxyone.config.Config
 import com.game.cjgzxyone.config.Configurator
@@ -15,7 +15,7 @@ import com.game.cjgzxyone.gromore.GroMoreManager
 import com.game.cjgzxyone.update.model.UpdateConfig
 import com.game.update.utils.UpdateManager
 import com.game.cjgzxyone.user.UserManager
-import com.github.gzuliyujiang.oaid.OooO0OO
+import com.github.gzuliyujiang.oaid.DeviceIdentifier
 import com.kongzue.dialogx.DialogX
 import com.kongzue.dialogx.util.TextInfo
 import com.umeng.commonsdk.UMConfigure
@@ -53,11 +53,11 @@ object AppInitializer {
     }
 
     fun initOaid(application: Application) {
-        OooO0OO.OooO(application)
+        DeviceIdentifier.register(application)
     }
 
     fun logAppLogError(subTag: String?, tr: Throwable?) {
-        o0000Ooo.Ooooo00("rangers_appLog", subTag, tr)
+        LogUtils.eTag("rangers_appLog", subTag, tr)
     }
 
     fun initAppLog(context: Context) {
@@ -66,32 +66,32 @@ object AppInitializer {
         // The id is stored and marked ready before Config.rangersAppId is read on the next line.
         Configurator.getInstance().setRangersAppId(AdConfig.getAppLogId() ?: "app_id")
             .markReady()
-        val config = o00O0O(Config.rangersAppId, Config.channel)
-        config.o000OOoO(0)
+        val config = InitConfig(Config.rangersAppId, Config.channel)
+        config.setUriConfig(0)
         // 关闭日志打印
-        config.o0000o0(false)
+        config.setLogEnable(false)
         // true表示打开android id
-        config.o00000OO(true)
+        config.setAndroidIdEnabled(true)
         // 关闭 Crash 问题上报
-        config.o0000oO0(false)
+        config.setCrashReportEnabled(false)
         // 设置日志回调
-        config.o0000oOO { key, data ->
+        config.setLogger { key, data ->
             logAppLogError(key, data)
         }
         // true表示开始采集日志
-        config.o0000(true)
+        config.setAutoStart(true)
         // true表示开启支持webview自动打点
-        config.o00000O(true)
-        OooO00o.o00000o0(true)
+        config.setH5CollectEnable(true)
+        AppLog.setEncryptAndCompress(true)
         // The user name is passed only when user info with a non-null username exists. Otherwise
         // this step is skipped.
         UserManager.getUserInfo()?.username?.let {
-            OooO00o.o0000o0(
+            AppLog.setUserUniqueID(
                 it
             )
         }
         // Called last, so every setting above is already on config when it is passed.
-        OooO00o.Oooo0oo(context, config)
+        AppLog.init(context, config)
     }
 
     fun initDialogX(context: Context) {
@@ -117,16 +117,16 @@ object AppInitializer {
 
     fun initAppLogWithChannel(context: Context) {
         val config =
-            com.bytedance.applog.o00O0O("your_app_id", "巨量引擎")
-        config.o000OOoO(0)
-        OooO00o.o00000o0(true)
-        config.o0000oO0(true)
-        config.OooO0o0()
-        config.o00000O(true)
-        config.o00000OO(false)
-        OooO00o.Oooo0oo(context, config)
-        OooO00o.o0000O0("csj_attribution", 1)
-        OooO00o.o000000(AppLogCallback())
+            com.bytedance.applog.InitConfig("your_app_id", "巨量引擎")
+        config.setUriConfig(0)
+        AppLog.setEncryptAndCompress(true)
+        config.setCrashReportEnabled(true)
+        config.enableDeferredALink()
+        config.setH5CollectEnable(true)
+        config.setAndroidIdEnabled(false)
+        AppLog.init(context, config)
+        AppLog.setHeaderInfo("csj_attribution", 1)
+        AppLog.setALinkListener(AppLogCallback())
     }
 
 

@@ -13,10 +13,10 @@ import android.view.ViewGroup
 import com.tornebex.common.app.CommonConfig
 import com.tornebex.common.ext.stringCallback
 import com.tornebex.common.ui.activities.CommonActivity
-import com.blankj.utilcode.util.OooO0o
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.PermissionUtils
-import com.blankj.utilcode.util.o0000Ooo
-import com.bytedance.applog.OooO00o
+import com.blankj.utilcode.util.LogUtils
+import com.bytedance.applog.AppLog
 import com.bytedance.msdk.api.v2.GMMediationAdSdk
 import com.game.core.R
 import com.game.cjgzxyone.bean.UpdateBean
@@ -81,13 +81,13 @@ abstract class BaseActivity : CommonActivity() {
 
     override fun onResume() {
         super.onResume()
-        OooO00o.o0OoOo0(this)
+        AppLog.onResume(this)
     }
 
     var startTime = 0L
     override fun onPause() {
         super.onPause()
-        OooO00o.Ooooooo(this)
+        AppLog.onPause(this)
     }
 
     var retryCount = 0
@@ -134,16 +134,16 @@ abstract class BaseActivity : CommonActivity() {
 
     class FcmInitListener : UnionV2FcmListener {
         override fun onSucceed(user: UnionFcmUser?) {
-            o0000Ooo.OooOOO0("wfx", "好游快爆初始化成功: $user")
+            LogUtils.dTag("wfx", "好游快爆初始化成功: $user")
         }
 
         override fun onFailed(code: Int, msg: String?) {
-            o0000Ooo.OooOOO0("wfx", "好游快爆初始化失败: $code, msg: $msg")
+            LogUtils.dTag("wfx", "好游快爆初始化失败: $code, msg: $msg")
         }
     }
 
     val requestCode = 1024
-    private fun showPermissionDialog() {
+    fun showPermissionDialog() {
         // 检查权限状态
         val allGranted = PermissionUtils.isGranted(Manifest.permission.READ_PHONE_STATE)
                 && PermissionUtils.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -176,7 +176,7 @@ abstract class BaseActivity : CommonActivity() {
 
     private fun fetchUpdate() {
         DataRepository.instance.getGameDetail(
-            OooO0o.OooO0oo()?.OooO0Oo()!!,
+            AppUtils.getAppInfo()?.packageName!!,
             stringCallback {
                 onSuccess { result ->
                     if (result.isSuccess) {
@@ -186,7 +186,7 @@ abstract class BaseActivity : CommonActivity() {
                             try {
                                 // Null data or a parse failure leaves updateInfo null, so no
                                 // update starts.
-                                updateInfo = GsonFactory.gson.fromJson<UpdateBean>(
+                                updateInfo = GsonFactory.getGson().fromJson<UpdateBean>(
                                     data,
                                     object : TypeToken<UpdateBean>() {}.type
                                 )
@@ -281,10 +281,10 @@ abstract class BaseActivity : CommonActivity() {
      * 上报封禁当前用户，成功后记录黑名单状态并提示
      */
     fun banUser() {
-        val request = UserManager.sessionInstance
+        val request = UserManager.getUserInfo()
         // Without a session or user id, no request is sent.
         val userId = request?.user_id ?: return
-        DataRepository.instance.checkCurrentUser(
+        DataRepository.instance.getUserByName(
             userId.toString(),
             stringCallback {
                 onSuccess { result ->

@@ -11,7 +11,7 @@ import com.tornebex.common.utils.PeriodicTask
 import com.game.cjgzxyone.domain.event.SharedViewModel
 import com.game.cjgzxyone.gromore.AdConfig
 import com.game.cjgzxyone.gromore.banner.AdBannerUtils
-import com.gyf.immersionbar.ktx.getStatusBarHeight
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.tiamosu.navigation.scope.ApplicationInstance
 import java.io.BufferedReader
 import java.io.IOException
@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
 abstract class BaseFragment : CommonFragment() {
 
     val sharedViewModel by lazy {
-        ApplicationInstance.getAppViewModelProvider().get(SharedViewModel::class.java)
+        ApplicationInstance.appViewModelProvider.get(SharedViewModel::class.java)
     }
     //广告条相关
     val adBanner by lazy { AdBannerUtils() }
@@ -54,31 +54,31 @@ abstract class BaseFragment : CommonFragment() {
         if (!AdConfig.isBannerEnabled()) return
         // The timer is created only once, on the first load callback; later loads find it set and
         // add no second timer.
-        adBanner.setListeners(loadCb = {
+        adBanner.initListener(showListener = {
             // 每3分钟重新加载一次广告条
             if (bannerTimer == null) {
                 bannerTimer = PeriodicTask()
                 // The first reload comes 3 minutes after the first load callback, then every 3
                 // minutes after that.
                 bannerTimer?.schedule(
-                    { adBanner.loadAd() }, 3, 3, TimeUnit.MINUTES
+                    { adBanner.loadIfNotReady() }, 3, 3, TimeUnit.MINUTES
                 )
             }
         })
         // When the ad is ready, the layout is made visible first, then the ad is shown in it.
-        adBanner.initAd(requireActivity(), {
+        adBanner.initLoader(requireActivity(), {
         }, {
             bannerLayout.visibility = View.VISIBLE
-            adBanner.showAd(bannerLayout)
+            adBanner.showIn(bannerLayout)
         })
         // This first load fires the callback that starts the reload timer.
-        adBanner.loadAd()
+        adBanner.loadIfNotReady()
     }
 
     // 设置view的高度为手机状态栏高度
     fun setHeightToStatusBar(view: View) {
         val layoutParams = view.layoutParams
-        layoutParams.height = getStatusBarHeight()
+        layoutParams.height = statusBarHeight
         // Assigning the params back makes the view lay out again with the new height.
         view.layoutParams = layoutParams
     }
@@ -87,14 +87,14 @@ abstract class BaseFragment : CommonFragment() {
     fun applyStatusBarTopMargin(view: View) {
         // Throws ClassCastException if the parent gives this view params without margins.
         val clp = view.layoutParams as ViewGroup.MarginLayoutParams
-        clp.topMargin = getStatusBarHeight()
+        clp.topMargin = statusBarHeight
         view.layoutParams = clp
     }
 
     // 检查WiFi是否已连接：已连接返回"0"，否则返回"1"
     fun getNetworkStatus(): String {
         val cm =
-            context.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            requireContext().applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // A null result counts as not connected, so "1" is returned.
         val wifiInfo: NetworkInfo? = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
         val wifiConnected: Boolean = wifiInfo != null && wifiInfo.isConnected()

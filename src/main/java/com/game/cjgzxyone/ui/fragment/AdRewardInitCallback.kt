@@ -26,7 +26,7 @@ internal class AdRewardInitCallback(private val fragment: GameFragment) : (Resul
             // countdown is compared as epoch milliseconds; a moment already past gives time <= 0.
             val time = countdown - currentTime
             // No preload if an ad is already ready or the device is blacklisted.
-            if (time <= 0 && !fragment.adReward.isRewardAdReady() && !PrivacyPrefs.isBlackList) {
+            if (time <= 0 && !fragment.adReward.isRewardAdReady() && !PrivacyPrefs.blackList) {
                 fragment.adReward.preloadAd()
             }
         }

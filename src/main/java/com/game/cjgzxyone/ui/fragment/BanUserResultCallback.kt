@@ -9,7 +9,7 @@ import com.kongzue.dialogx.dialogs.PopTip
  */
 internal val BanUserResultCallback: (ResultResponse) -> Unit = { result ->
     if (result.isSuccess && result.code == 200) {
-        PrivacyPrefs.isBlackList = true
+        PrivacyPrefs.blackList = true
         PopTip.show("检测到您设备存在风险，请退出重试")
     }
 }

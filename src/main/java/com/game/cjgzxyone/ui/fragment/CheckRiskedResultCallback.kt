@@ -22,7 +22,7 @@ internal class CheckRiskedResultCallback(private val fragment: GameFragment) : (
                 fragment.banUser()
             } else {
                 // Unflagged users get statistics reported before the reward ad is set up.
-                fragment.reportRaffleStatistics()
+                fragment.requestUserLotteryStatisticsNum()
                 fragment.adRewardInit()
             }
         }

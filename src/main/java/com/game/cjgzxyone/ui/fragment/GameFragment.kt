@@ -42,10 +42,10 @@ import com.just.agentweb.DefaultWebClient
 import com.kongzue.dialogx.dialogs.MessageDialog
 import com.kongzue.dialogx.dialogs.PopTip
 import com.kongzue.dialogx.interfaces.OnBindView
-import com.tiamosu.databinding.delegate.OooO0oO
+import com.tiamosu.databinding.delegate.fragmentViewBinding
 import com.tiamosu.databinding.page.DataBindingConfig
 import com.tiamosu.fly.integration.gson.GsonFactory
-import com.tiamosu.fly.utils.OooO0o
+import com.tiamosu.fly.utils.AsyncExecutor
 import net.security.device.api.SecurityDevice
 import org.json.JSONObject
 import java.text.SimpleDateFormat
@@ -69,23 +69,15 @@ class GameFragment : BaseFragment() {
     private var resumeTimeSec: Long = 0L
     private var pauseTimeSec: Long = 0L
     private var timeFormat: SimpleDateFormat? = null
-    private val dataBinding: FragmentGameBinding by OooO0oO { FragmentGameBinding.bind(it) }
-    private val adReward: AdRewardUtils by lazy { AdRewardUtils() }
+    private val dataBinding: FragmentGameBinding by fragmentViewBinding(DataBindingFactory)
+    val adReward: AdRewardUtils by lazy { AdRewardUtils() }
     var userLotteryBean: UserLotteryBean = UserLotteryBean()
 
     var mTransId = ""
     var mGdtTransId = ""
     var jsAdName = ""
 
-    override fun onLazyInit() {
-    }
-
-    override fun onFragmentPause() {
-        agentWeb?.webLifeCycle?.onPause()
-    }
-
-    override fun onFragmentResume() {
-        agentWeb?.webLifeCycle?.onResume()
+    override fun onLazyLoad() {
     }
 
     override fun initView(view: View?) {
@@ -121,12 +113,12 @@ class GameFragment : BaseFragment() {
             .ready()
             .go(gameUrl)
 
-        agentWeb?.jsInterfaceHolder?.addJavaObject("android", JsBridge(context, agentWeb!!, this, null, false))
+        agentWeb?.jsInterfaceHolder?.addJavaObject("android", JsBridge(requireContext(), agentWeb!!, this, null, false))
 
         timeFormat = SimpleDateFormat("mm:ss")
 
         DataRepository.getInstance().getUserCenter(stringCallback {
-            onSuccess { adRewardInit() }
+            onSuccess(InitViewCallback(this@GameFragment))
         })
 
         toastHelper = CoinTip.create(context)
@@ -140,7 +132,7 @@ class GameFragment : BaseFragment() {
     }
 
     private fun checkRisked() {
-        OooO0o.OooO0O0 { checkRisk() }
+        AsyncExecutor.execute { checkRisk() }
     }
 
     private fun checkRisk() {
@@ -148,21 +140,21 @@ class GameFragment : BaseFragment() {
         val deviceToken = SecurityDevice.getInstance().getDeviceToken()
         val t1 = deviceToken.token
         DataRepository.getInstance().bindDeviceToken(t1, status, stringCallback {
-            onSuccess { if (!it.isSuccess) banUser() }
+            onSuccess(CheckRiskedResultCallback(this@GameFragment))
         })
 
     }
 
 
 
-    fun adRewardLoad(jsAdName: String){
+    fun showRewardAd(jsAdName: String){
 
         if (PrivacyPrefs.getBlackList()){
             PopTip.show("检测到您设备存在风险，请退出重试")
             return
         }
 
-        if (isBannerShown()){
+        if (bannerShown){
             val tip = getString(R.string.today_lucky_hint)
             showReturnDialog(tip)
             return
@@ -195,7 +187,7 @@ class GameFragment : BaseFragment() {
             return
         }
 
-        rewardDialogShown = DialogHelper.showRewardAdDialog(activity, rewardDialogShown, {
+        rewardDialogShown = DialogHelper.showGiftDialog(hostActivity, rewardDialogShown, {
             tryRewardAd()
             UserDeviceInfo.uploadLuckyAppInfoAsync(context)
 
@@ -220,15 +212,11 @@ class GameFragment : BaseFragment() {
     fun noAdUserLotteryStatistics() {
         if (!UserManager.isLoggedIn()) return
         DataRepository.getInstance().logout(stringCallback {
-            onSuccess {
-                val bean = GsonFactory.OooO0OO().fromJson(it.data, UserLotteryBean::class.java)
-                if (bean != null) userLotteryBean = bean
-                rewarded(null, true)
-            }
+            onSuccess(NoAdUserLotteryCallback(this@GameFragment))
         })
     }
 
-    fun onDestoryUser() {
+    fun showDestroyUserDialog() {
         MessageDialog.show(
             getString(R.string.sweet_hint),
             getString(R.string.destory_user_hint1),
@@ -242,12 +230,7 @@ class GameFragment : BaseFragment() {
                         getString(R.string.ok),
                         getString(R.string.cancel)
                     ).setOkButtonClickListener { dialog, v ->
-                        DataRepository.getInstance().getGameList(stringCallback {
-                            onSuccess {
-                                UserManager.clearUser()
-                                activity.finish()
-                            }
-                        })
+                        DataRepository.getInstance().getGameList(stringCallback(OnDestroyUserCallback(this@GameFragment)))
                         false
                     }
             }, 1000L)
@@ -269,12 +252,12 @@ class GameFragment : BaseFragment() {
     /**
      * 退出登录
      */
-    fun onExitLogin() {
+    fun showExitLoginDialog() {
         DialogHelper.showConfirmDialog(
             this, "退出登录", "确认退出登录吗？", "取消", "确认"
         ) {
             // 退出登录
-            UserManager.clearUser()
+            UserManager.clearUserInfo()
 
             // 跳转到登录页面
             val appid = sharedViewModel.getGameInfo().value?.wx_appid
@@ -287,7 +270,7 @@ class GameFragment : BaseFragment() {
                 }
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             startActivity(intent)
-            activity.finish()
+            hostActivity.finish()
             true
         }
     }
@@ -326,7 +309,7 @@ class GameFragment : BaseFragment() {
             if (it.data != null) {
                 try {
                     userStaticsResultBean =
-                        GsonFactory.OooO0OO().fromJson(it.data, object : TypeToken<UserStatisticsResultBean>() {}.type)
+                        GsonFactory.getGson().fromJson(it.data, object : TypeToken<UserStatisticsResultBean>() {}.type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -341,7 +324,7 @@ class GameFragment : BaseFragment() {
                 return
             }
 
-            if (userStaticsResultBean.available_num == 0) setBannerShown(true)
+            if (userStaticsResultBean.available_num == 0) bannerShown = true
 
             adRetryCount = userStaticsResultBean.available_num
 
@@ -370,7 +353,7 @@ class GameFragment : BaseFragment() {
                         true
                     }.setCancelable(false)
                 } else {
-                    DialogHelper.showRewardPopup(activity, "恭喜你获得金币${userStaticsResultBean.price}") {
+                    DialogHelper.showCoinDialog(hostActivity, "恭喜你获得金币${userStaticsResultBean.price}") {
                         sendAdCloseToJs(userStaticsResultBean.price.toString())
                         true
                     }
@@ -388,7 +371,7 @@ class GameFragment : BaseFragment() {
                         true
                     }.setCancelable(false)
                 } else {
-                    DialogHelper.showRewardPopup(activity, "恭喜你获得金币0.01") {
+                    DialogHelper.showCoinDialog(hostActivity, "恭喜你获得金币0.01") {
                         sendAdCloseToJs("0.01")
                         true
                     }
@@ -396,7 +379,7 @@ class GameFragment : BaseFragment() {
             }
 
             if (userStaticsResultBean.game_addiction_enable == 1) {
-                LogUtils.Oooo00O("xyz", "激励视频是否达标：" + userStaticsResultBean.game_addiction_enable)
+                LogUtils.iTag("xyz", "激励视频是否达标：" + userStaticsResultBean.game_addiction_enable)
                 val gson = JSONObject()
                 kotlin.runCatching {
                     val token = UserManager.getUserInfo()
@@ -409,31 +392,28 @@ class GameFragment : BaseFragment() {
         }
     }
 
-    private fun banUser() {
+    fun banUser() {
         val userInfo = UserManager.getUserInfo()
         if (userInfo != null) {
             val userId = userInfo.user_id
-            DataRepository.getInstance().getUserByName(userId.toString(), stringCallback { })
+            DataRepository.getInstance().getUserByName(userId.toString(), stringCallback(BanUserCallback))
         }
     }
 
     fun requestUserLotteryStatistics() {
         if (!UserManager.isLoggedIn()) return
         DataRepository.getInstance().logout(stringCallback {
-            onSuccess {
-                val bean = GsonFactory.OooO0OO().fromJson(it.data, UserLotteryBean::class.java)
-                if (bean != null) userLotteryBean = bean
-            }
+            onSuccess(RequestUserLotteryCallback(this@GameFragment))
         })
     }
 
     fun requestUserLotteryStatisticsNum() {
         DataRepository.getInstance().getNoticeList(stringCallback {
-            onSuccess { }
+            onSuccess(LuckyNumCallback(this@GameFragment))
         })
     }
 
-    private fun rewarded(adEcpmInfo: GMAdEcpmInfo?, isReplay: Boolean) {
+    fun rewarded(adEcpmInfo: GMAdEcpmInfo?, isReplay: Boolean) {
         val networkStatus = getNetworkStatus()
 
         val amount = adEcpmInfo?.preEcpm?.toDouble() ?: if (isReplay) 30000.0 else 35000.0
@@ -453,7 +433,7 @@ class GameFragment : BaseFragment() {
             platform, ad_platform, ad_id, request_id, bidding_type,
             amount, networkStatus, lottery_code, network_platform, transactionId, gdtTransId
         )
-        LogUtils.OooOOO0("abc", "raffleStatisticsBean: $raffleStatisticsBean, adEcpmInfo: $adEcpmInfo")
+        LogUtils.dTag("abc", "raffleStatisticsBean: $raffleStatisticsBean, adEcpmInfo: $adEcpmInfo")
         val encryptedData = AesUtils.aesEncrypt(JSON.toJSONString(raffleStatisticsBean), AesUtils.VIPARA)
         val raffleStatisticsAesBean = UserStatisticsAesBean(encryptedData)
         val aes = JSON.toJSONString(raffleStatisticsAesBean)
@@ -475,24 +455,24 @@ class GameFragment : BaseFragment() {
         }
     }
 
-    private fun adRewardInit() {
-        val show = AdConfig.isRewardEnabled && !PrivacyPrefs.getBlackList()
+    fun adRewardInit() {
+        val show = AdConfig.isRewardEnabled() && !PrivacyPrefs.getBlackList()
         if (show) {
-            adReward.initRewardListener(null, null, null, {
+            adReward.initListener(null, null, null, {
                 rewarded(adEcpmInfo, false)
             }, null, null, { adEcmInfo, trans_id, gdt_trans_id ->
                 adEcpmInfo = adEcmInfo
                 mTransId = trans_id
                 mGdtTransId = gdt_trans_id
-                LogUtils.OooOOO0("abc", "adEcpmInfo: $adEcpmInfo")
+                LogUtils.dTag("abc", "adEcpmInfo: $adEcpmInfo")
                 AdTracker.trackGiftReward(context)
             })
-            adReward.initReplayListener(null, null, null, null, null, null, { adEcmInfo, trans_id, gdt_trans_id ->
-                LogUtils.OooOOO0("abc", "再看一个adEcpmInfo: $adEcpmInfo")
+            adReward.initAgainListener(null, null, null, null, null, null, { adEcmInfo, trans_id, gdt_trans_id ->
+                LogUtils.dTag("abc", "再看一个adEcpmInfo: $adEcpmInfo")
             })
-            adReward.loadRewardAd(activity)
+            adReward.initLoader(requireActivity())
             DataRepository.getInstance().getUserCenter(stringCallback {
-                onSuccess { requestUserLotteryStatisticsNum() }
+                onSuccess(AdRewardInitCallback(this@GameFragment))
             })
         }
     }

@@ -22,7 +22,15 @@ import com.tiamosu.databinding.delegate.fragmentViewBinding
 import com.tiamosu.databinding.page.DataBindingConfig
 import com.tiamosu.fly.utils.AsyncExecutor
 
-class ItemFragment constructor(private val position: Int) : BaseFragment() {
+class ItemFragment() : BaseFragment() {
+
+    // The tab position is kept in the arguments, so a fragment the system re-creates (through the
+    // no-argument constructor) still knows which list it shows.
+    constructor(position: Int) : this() {
+        arguments = Bundle().apply { putInt("position", position) }
+    }
+
+    private val position: Int get() = arguments?.getInt("position") ?: 0
 
     private var pageNumber = 0
 
@@ -40,7 +48,7 @@ class ItemFragment constructor(private val position: Int) : BaseFragment() {
         // This lambda's position is the tapped row index and shadows the constructor's tab
         // position.
         mExChangeAdapter.setItemClickListener { _, _, position ->
-            startActivity(Intent(mActivity, ExchangeChildActivity::class.java).apply {
+            startActivity(Intent(hostActivity, ExchangeChildActivity::class.java).apply {
                 putExtras(Bundle().apply {
                     // The row index looks up exChangeItems, which is assigned together with the
                     // adapter's list, so both hold the same items in the same order.
@@ -129,7 +137,7 @@ class ItemFragment constructor(private val position: Int) : BaseFragment() {
         }
     }
 
-    override fun loadData() {
+    override fun onLazyLoad() {
     }
 
 }

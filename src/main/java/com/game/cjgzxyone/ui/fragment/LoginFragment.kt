@@ -7,8 +7,8 @@ import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import com.tornebex.common.ext.lazyViewModel
 import com.tornebex.common.ext.stringCallback
-import com.blankj.utilcode.util.OooO0o
-import com.blankj.utilcode.util.o000OOo0
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.StringUtils
 import com.game.app.utils.AdTracker
 import com.game.app.utils.DialogHelper
 import com.game.app.utils.PrivacyPrefs
@@ -66,7 +66,7 @@ class LoginFragment : BaseFragment() {
 
         dataBinding.tvCode.debounceClick {
             val phone = dataBinding.etPhone.text.toString()
-            if (o000OOo0.OooO0oO(phone) || phone.length != 11) {
+            if (StringUtils.isEmpty(phone) || phone.length != 11) {
                 PopTip.show("请输入正确的手机号")
                 return@debounceClick
             }
@@ -83,7 +83,7 @@ class LoginFragment : BaseFragment() {
 
         dataBinding.tvPwd.debounceClick {
             val phone = dataBinding.etPhone.text.toString()
-            if (o000OOo0.OooO0oO(phone) || phone.length != 11) {
+            if (StringUtils.isEmpty(phone) || phone.length != 11) {
                 PopTip.show("请输入正确的手机号")
                 return@debounceClick
             }
@@ -135,12 +135,7 @@ class LoginFragment : BaseFragment() {
         }
 
         dataBinding.tvPrivacy.debounceClick {
-            DialogHelper.showPolicyDialog(
-                context = this,
-                isFirst = false,
-                isCancelable = false,
-                isPrivacy = true
-            )
+            DialogHelper.showPrivacy(this, option1 = false)
         }
 
         dataBinding.btnLogin.debounceClick {
@@ -151,12 +146,12 @@ class LoginFragment : BaseFragment() {
     private fun startLogin() {
         val phone = dataBinding.etPhone.text.toString()
         val pwd = dataBinding.etPwd.text.toString()
-        if (o000OOo0.OooO0oO(phone) || phone.length != 11) {
+        if (StringUtils.isEmpty(phone) || phone.length != 11) {
             PopTip.show("请输入正确的手机号")
             return
         }
 
-        if (o000OOo0.OooO0oO(pwd)) {
+        if (StringUtils.isEmpty(pwd)) {
             PopTip.show("请输入密码")
             return
         }
@@ -171,12 +166,12 @@ class LoginFragment : BaseFragment() {
             phone,
             PasswordHasher.md5Encode(pwd),
             deviceUuidFactory.uuid.toString(),
-            OooO0o.OooO0oo()?.OooO0Oo()!!
+            AppUtils.getAppInfo()?.packageName!!
         )
-        val md5Data = com.alibaba.fastjson.OooO00o.toJSONString(pwdLoginBean)
+        val md5Data = com.alibaba.fastjson.JSON.toJSONString(pwdLoginBean)
         val encryptData = AesUtils.aesEncrypt(md5Data, AesUtils.VIPARA)
         DataRepository.instance.loginByPassword(
-            com.alibaba.fastjson.OooO00o.toJSONString(AesBean(encryptData)),
+            com.alibaba.fastjson.JSON.toJSONString(AesBean(encryptData)),
             "516",
             stringCallback {
                 onSuccess { result ->
@@ -185,7 +180,7 @@ class LoginFragment : BaseFragment() {
                         val userInfo: UserInfo? = result.data?.let { data ->
                             try {
                                 val type = object : TypeToken<UserInfo>() {}.type
-                                GsonFactory.gson.fromJson<UserInfo>(data, type)
+                                GsonFactory.getGson().fromJson<UserInfo>(data, type)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                                 null
@@ -213,10 +208,6 @@ class LoginFragment : BaseFragment() {
         )
     }
 
-    override fun onViewCleared() {
-        // 不执行父类的处理
-    }
-
     /**
      * 登录成功后导航到对应的页面
      * 
@@ -229,7 +220,7 @@ class LoginFragment : BaseFragment() {
         navigated = true
 
         // 根据配置决定导航页面
-        val gameInfo = getSharedViewModel().gameInfoLiveData.value
+        val gameInfo = sharedViewModel.gameInfo.value
         if (gameInfo?.is_full_game == 1) {
             // 全面模式：直接进入游戏 Activity
             startActivity(Intent(activity, FullGameActivity::class.java))
@@ -238,7 +229,7 @@ class LoginFragment : BaseFragment() {
             startActivity(Intent(activity, HomeActivity::class.java))
         }
 
-        activity.finish()
+        hostActivity.finish()
     }
 
 }

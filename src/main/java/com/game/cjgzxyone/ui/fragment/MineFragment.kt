@@ -7,9 +7,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import com.tornebex.common.ext.OooOo0O
+import com.tornebex.common.ext.loadImage
 import com.tornebex.common.ext.stringCallback
-import com.blankj.utilcode.util.OooO0o
+import com.blankj.utilcode.util.AppUtils
 import com.game.core.R
 import com.game.cjgzxyone.bean.InviteIncomeBean
 import com.game.cjgzxyone.config.Config
@@ -36,14 +36,14 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import com.tiamosu.databinding.delegate.OooO0oO
+import com.tiamosu.databinding.delegate.fragmentViewBinding
 import com.tiamosu.databinding.page.DataBindingConfig
-import com.tiamosu.fly.ext.OooO0Oo
-import com.tiamosu.fly.ext.OooO0o0
+import com.tiamosu.fly.ext.observe
+import com.tiamosu.fly.ext.click
 import com.tiamosu.fly.integration.gson.GsonFactory
 
 class MineFragment : BaseFragment() {
-    val dataBinding: FragmentMyBinding by OooO0oO {}
+    val dataBinding: FragmentMyBinding by fragmentViewBinding {}
 
     override fun getDataBindingConfig() = DataBindingConfig(R.layout.fragment_my)
 
@@ -59,23 +59,23 @@ class MineFragment : BaseFragment() {
     }
 
     fun inviteIncome() {
-        com.tiamosu.fly.utils.OooO0o.OooO0O0 {
+        com.tiamosu.fly.utils.AsyncExecutor.execute {
             DataRepository.getInstance().getRecommendList(stringCallback {
-                OooO0o0 { response ->
+                onSuccess { response ->
                     if (response.isSuccess() && response.code == 200) {
                         val data = response.data
                         var result: Any? = null
                         if (data != null) {
                             try {
                                 val type = object : TypeToken<InviteIncomeBean>() {}.type
-                                result = GsonFactory.OooO0OO().fromJson(data, type)
+                                result = GsonFactory.getGson().fromJson(data, type)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
                         }
                         // If parsing fails or data is null, bean is null.
                         val bean = result as InviteIncomeBean?
-                        com.tiamosu.fly.utils.OooO0o.OooO0OO { }
+                        com.tiamosu.fly.utils.AsyncExecutor.androidExecute { }
                     } else {
                         PopTip.show(response.msg)
                     }
@@ -149,14 +149,14 @@ class MineFragment : BaseFragment() {
     }
 
     override fun createObserver() {
-        OooO0Oo(sharedViewModel.userInfo) { userInfo ->
+        observe(sharedViewModel.userInfo) { userInfo ->
             showUserInfo(userInfo)
         }
     }
 
     private fun showUserInfo(info: UserInfo?) {
         // The default avatar is used only when info or image_url is null.
-        dataBinding.ivAvatar.OooOo0O(info?.image_url ?: R.mipmap.ic_avatar_default)
+        dataBinding.ivAvatar.loadImage(info?.image_url ?: R.mipmap.ic_avatar_default)
         // With a null info, the text fields keep whatever they showed before.
         info?.let { user ->
             dataBinding.run {
@@ -190,10 +190,10 @@ class MineFragment : BaseFragment() {
                 startActivity(Intent(hostActivity, AppInfoActivity::class.java))
             }
         }
-        dataBinding.ivRefresh.OooO0o0 {
+        dataBinding.ivRefresh.click {
             showLoading()
-            DataRepository.getInstance().getUserInfo(stringCallback {
-                OooO0o0 callback@{ response ->
+            DataRepository.getInstance().getWalletInfo(stringCallback {
+                onSuccess callback@{ response ->
                     hideLoading()
                     // Success is judged by the exact message text, not by a code. Any other
                     // message, including reworded success text, clears the stored user and returns
@@ -204,7 +204,7 @@ class MineFragment : BaseFragment() {
                         if (data != null) {
                             try {
                                 val type = object : TypeToken<UserInfo>() {}.type
-                                result = GsonFactory.OooO0OO().fromJson(data, type)
+                                result = GsonFactory.getGson().fromJson(data, type)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
@@ -230,52 +230,52 @@ class MineFragment : BaseFragment() {
             })
         }
         //我的兑换
-        dataBinding.llExchange.OooO0o0 {
+        dataBinding.llExchange.click {
             // Blacklisted devices are stopped here before ExchangeActivity opens.
             if (PrivacyPrefs.getBlackList()) {
                 PopTip.show("检测到您设备存在风险，请退出重试")
-                return@OooO0o0
+                return@click
             }
             startActivity(Intent(hostActivity, ExchangeActivity::class.java))
         }
         //幸运转盘
-        dataBinding.llLucky.OooO0o0 {
+        dataBinding.llLucky.click {
             if (PrivacyPrefs.getBlackList()) {
                 PopTip.show("检测到您设备存在风险，请退出重试")
-                return@OooO0o0
+                return@click
             }
             startActivity(Intent(hostActivity, WheelActivity::class.java))
         }
         //邀请记录
-        dataBinding.llInvite.OooO0o0 {
+        dataBinding.llInvite.click {
             val intent = Intent(hostActivity, InviteActivity::class.java)
             val bundle = Bundle()
             // This requires a stored user and a non-null game key. Otherwise !! throws before the
             // activity starts.
             bundle.putLong("USER_ID", UserManager.getUserInfo()?.user_id!!)
-            bundle.putString("GAME_KEY", OooO0o.OooO0oo()?.OooO0Oo()!!)
+            bundle.putString("GAME_KEY", AppUtils.getAppInfo()?.packageName!!)
             intent.putExtras(bundle)
             startActivity(intent)
         }
         //传送地址
-        dataBinding.llAddress.OooO0o0 {
+        dataBinding.llAddress.click {
             val intent = Intent(hostActivity, AddressActivity::class.java)
             startActivity(intent)
         }
         //修改密码
-        dataBinding.llModifyPwd.OooO0o0 {
-            DialogHelper.showGameSetDialog(this@MineFragment) {}
+        dataBinding.llModifyPwd.click {
+            DialogHelper.modifyLoginPwd(this@MineFragment) {}
         }
         //实名认证
-        dataBinding.llRealname.OooO0o0 {
+        dataBinding.llRealname.click {
             // realname_enable == 1 counts as already verified, and the dialog is not shown.
             if (UserManager.getUserInfo()?.realname_enable == 1) {
                 PopTip.show("已经实名认证过了")
-                return@OooO0o0
+                return@click
             }
-            DialogHelper.showRealNamePop(this@MineFragment)
+            DialogHelper.realNameDialog(this@MineFragment)
         }
-        dataBinding.llDestory.OooO0o0 {
+        dataBinding.llDestory.click {
             MessageDialog.show(
                 getString(R.string.sweet_hint),
                 getString(R.string.destory_user_hint1),
@@ -290,7 +290,7 @@ class MineFragment : BaseFragment() {
                         getString(R.string.cancel)
                     ).setOkButtonClickListener { _, _ ->
                         DataRepository.getInstance().getGameList(stringCallback {
-                            OooO0o0 { response ->
+                            onSuccess { response ->
                                 if (response.isSuccess()) {
                                     UserManager.clearUserInfo()
                                     val intent =
@@ -313,11 +313,11 @@ class MineFragment : BaseFragment() {
             }
         }
         //退出登录
-        dataBinding.llExit.OooO0o0 {
-            DialogHelper.showSignDialog(
+        dataBinding.llExit.click {
+            DialogHelper.showConfirmDialog(
                 this@MineFragment, "退出登录", "确认退出登录吗？",
-                leftBtn = "取消",
-                rightBtn = "确认"
+                cancel = "取消",
+                ensure = "确认"
             ) {
                 UserManager.clearUserInfo()
                 val gameInfo = sharedViewModel.gameInfo.value
@@ -340,7 +340,7 @@ class MineFragment : BaseFragment() {
             }
         }
         //联系客服
-        dataBinding.llService.OooO0o0 {
+        dataBinding.llService.click {
             val intent = Intent(hostActivity, ServiceActivity::class.java)
             val bundle = Bundle()
             val gameInfo = sharedViewModel.gameInfo.value
@@ -352,7 +352,7 @@ class MineFragment : BaseFragment() {
             startActivity(intent)
         }
         //复制用户名
-        dataBinding.ivCopy.OooO0o0 {
+        dataBinding.ivCopy.click {
             val clipboard =
                 context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clip = ClipData.newPlainText("Label", UserManager.getUserInfo()?.username)
@@ -361,22 +361,22 @@ class MineFragment : BaseFragment() {
         }
     }
 
-    override fun onFirstVisible() {
+    override fun onLazyLoad() {
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        getAdBannerUtils().OooO()
-        bannerTimer?.OooOO0()
+        adBanner.release()
+        bannerTimer?.cancel()
     }
 
     override fun onPause() {
         super.onPause()
-        getAdBannerUtils().OooOO0()
+        adBanner.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        getAdBannerUtils().OooOO0O()
+        adBanner.resume()
     }
 }

@@ -9,7 +9,7 @@ import com.tiamosu.fly.integration.gson.GsonFactory
 internal class NoAdUserLotteryCallback(private val fragment: GameFragment) : (ResultResponse) -> Unit {
     override fun invoke(it: ResultResponse) {
         // Runs before the result check, so it happens on failure too.
-        fragment.bannerWidthDp()
+        fragment.hideLoading()
 
         // Success also needs an exact message match; otherwise that message is shown.
         if (it.isSuccess && TextUtils.equals(it.msg, "点击成功")) {
@@ -25,7 +25,7 @@ internal class NoAdUserLotteryCallback(private val fragment: GameFragment) : (Re
             }
             fragment.userLotteryBean = bean!!
             // No ad in this path, so the result is shown directly.
-            fragment.showLotteryResult(null, true)
+            fragment.rewarded(null, true)
         } else {
             PopTip.show(it.msg)
         }

@@ -10,7 +10,7 @@ import com.tiamosu.fly.utils.AsyncExecutor
 internal class RequestUserLotteryCallback(private val fragment: GameFragment) : (ResultResponse) -> Unit {
     override fun invoke(it: ResultResponse) {
         // Runs before the result check, so it happens on failure too.
-        fragment.bannerWidthDp()
+        fragment.hideLoading()
         if (it.isSuccess && TextUtils.equals(it.msg, "点击成功")) {
             val json = it.data
             var bean: UserLotteryBean? = null
