@@ -7,12 +7,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.view.WindowManagerGlobal
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-/** Runs the main looper until [done] holds (network answers arrive on it from worker threads). */
+/** Runs the main looper, its clock going on, until [done] holds (network answers arrive on it from worker threads). */
 fun idleUntil(timeoutMs: Long = 8000, done: () -> Boolean): Boolean {
     val end = System.currentTimeMillis() + timeoutMs
     while (System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         if (done()) return true
         Thread.sleep(20)
     }
