@@ -76,8 +76,8 @@ public class UsageRecord {
 
     @Override
     public int hashCode() {
-        // Label followed by startTime, e.g. "a" and 5 give "a5".
-        String id = this.label + this.startTime;
+        // Only the label, as in equals, so records of one app hash alike.
+        String id = this.label;
         return id.hashCode();
     }
 }

@@ -1,6 +1,8 @@
 package com.game.cjgzxyone.start
 
 import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -20,17 +22,22 @@ fun idleUntil(timeoutMs: Long = 8000, done: () -> Boolean): Boolean {
     return done()
 }
 
-/** The shown texts of every window on screen (activity, DialogX overlays, dialogs), in order. */
-fun shownTexts(): List<String> {
+/** The shown texts of every window on screen (activity, DialogX overlays, dialogs), or of [activity]'s windows, in order. */
+fun shownTexts(activity: Activity? = null): List<String> {
     val out = mutableListOf<String>()
     fun walk(v: View) {
         if (v.visibility != View.VISIBLE) return
         if (v is TextView && v.text.isNotBlank()) out += v.text.toString().trim()
         if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
     }
-    WindowManagerGlobal.getInstance().getWindowViews().forEach { walk(it) }
+    WindowManagerGlobal.getInstance().getWindowViews()
+        .filter { activity == null || it === activity.window.decorView || owner(it.context) === activity }
+        .forEach { walk(it) }
     return out
 }
+
+private fun owner(context: Context): Context =
+    if (context is ContextWrapper && context !is Activity) owner(context.baseContext) else context
 
 /** Finds the shown view whose text is [text], for a tap. */
 fun viewWithText(text: String): View? {
@@ -45,4 +52,4 @@ fun viewWithText(text: String): View? {
 }
 
 fun describe(activity: Activity): String =
-    "[${activity.javaClass.simpleName}] " + shownTexts().joinToString(" | ")
+    "[${activity.javaClass.simpleName}] " + shownTexts(activity).joinToString(" | ")
