@@ -160,7 +160,7 @@ object DialogHelper {
     /**
      * 倒计时的60秒
      */
-    private var countdownSeconds = 60
+    var countdownSeconds = 60
 
     /**
      * 发验证码用做倒计时的button

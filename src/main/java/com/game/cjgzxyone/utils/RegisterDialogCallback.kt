@@ -164,6 +164,7 @@ class RegisterDialogCallback(
                                     loginSuccessCallback()
                                     dialog.dismissDialog()
                                     DialogHelper.handler.removeCallbacksAndMessages(null)
+                                    DialogHelper.countdownSeconds = 60
 
                                 }
                             }
