@@ -35,8 +35,13 @@ import java.time.Duration
 /** Runs the launch page (it fetches the game config); returns the intent of the screen it opens. */
 internal fun launchApp(): Intent {
     val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
-    idleUntil(12000) { shadowOf(launch).peekNextStartedActivity() != null }
-    return shadowOf(launch).nextStartedActivity
+    var next: Intent? = null
+    // The first intent may be the system's notification-permission request: the next screen has a component.
+    idleUntil(12000) {
+        next = generateSequence { shadowOf(launch).nextStartedActivity }.firstOrNull { it.component != null }
+        next != null
+    }
+    return next!!
 }
 
 /** Sends one request through DataRepository and waits for its answer. */
