@@ -1,6 +1,9 @@
 package com.game.cjgzxyone
 
 import android.app.Activity
+import android.app.AppOpsManager
+import android.os.Process
+import android.provider.Settings
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Vibrator
@@ -211,5 +214,19 @@ class GameTest : BackendTest() {
         idleUntil(4000) { false }
         assertNull(shadowOf(w).lastEvaluatedJavascript)
         assertFalse(shownTexts().contains("您的奖励正在等待您的领取"))
+    }
+
+    @Test
+    fun withoutUsageAccessItAsksForItThenForThePermissions() {
+        val game = open(FullGameActivity::class.java) {
+            val app = RuntimeEnvironment.getApplication()
+            shadowOf(app.getSystemService(AppOpsManager::class.java))
+                .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_IGNORED)
+        }.get()
+        assertTrue(idleUntil { shownTexts().any { it.startsWith("应用分析需要您赋予") } })
+        tap("确定")
+        val settings = generateSequence { shadowOf(game).nextStartedActivityForResult }.first { it.intent.action == Settings.ACTION_USAGE_ACCESS_SETTINGS }
+        shadowOf(game).receiveResult(settings.intent, Activity.RESULT_OK, null)
+        assertTrue(idleUntil { shownTexts().contains(game.getString(R.string.gromore_permisson_hint)) })
     }
 }
