@@ -1,5 +1,7 @@
 package com.tornebex.common.base
 
+import com.kongzue.dialogx.dialogs.PopTip
+import com.tornebex.common.R
 import com.tornebex.common.state.UiState
 
 /**
@@ -11,15 +13,28 @@ interface UiStateHandler {
 
     fun hideLoading()
 
-    fun showToast(message: String?)
+    fun showToast(message: String?) {
+        if (!message.isNullOrEmpty()) PopTip.show(message)
+    }
 
-    fun showSuccess()
+    fun showSuccess() {
+        hideLoading()
+    }
 
-    fun showEmpty()
+    fun showEmpty() {
+        hideLoading()
+        PopTip.show(R.string.common_empty)
+    }
 
-    fun showError()
+    fun showError() {
+        hideLoading()
+        PopTip.show(R.string.common_error)
+    }
 
-    fun showNetError()
+    fun showNetError() {
+        hideLoading()
+        PopTip.show(R.string.common_net_error)
+    }
 
     /** 把一个状态分发给对应的方法 */
     fun handleUiState(state: UiState) {

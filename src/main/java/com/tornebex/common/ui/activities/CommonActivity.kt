@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.gyf.immersionbar.ImmersionBar
-import com.kongzue.dialogx.dialogs.PopTip
 import com.kongzue.dialogx.dialogs.WaitDialog
 import com.tiamosu.databinding.page.DataBindingConfig
 import com.tornebex.common.R
@@ -86,26 +85,4 @@ abstract class CommonActivity : AppCompatActivity(), UiStateHandler {
         WaitDialog.dismiss(this)
     }
 
-    override fun showToast(message: String?) {
-        if (!message.isNullOrEmpty()) PopTip.show(message)
-    }
-
-    override fun showSuccess() {
-        hideLoading()
-    }
-
-    override fun showEmpty() {
-        hideLoading()
-        PopTip.show(R.string.common_empty)
-    }
-
-    override fun showError() {
-        hideLoading()
-        PopTip.show(R.string.common_error)
-    }
-
-    override fun showNetError() {
-        hideLoading()
-        PopTip.show(R.string.common_net_error)
-    }
 }

@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.kongzue.dialogx.dialogs.PopTip
 import com.kongzue.dialogx.dialogs.WaitDialog
 import com.tiamosu.databinding.page.DataBindingConfig
 import com.tornebex.common.R
@@ -101,26 +100,4 @@ abstract class CommonFragment : Fragment(), UiStateHandler {
         activity?.let { WaitDialog.dismiss(it) }
     }
 
-    override fun showToast(message: String?) {
-        if (!message.isNullOrEmpty()) PopTip.show(message)
-    }
-
-    override fun showSuccess() {
-        hideLoading()
-    }
-
-    override fun showEmpty() {
-        hideLoading()
-        PopTip.show(R.string.common_empty)
-    }
-
-    override fun showError() {
-        hideLoading()
-        PopTip.show(R.string.common_error)
-    }
-
-    override fun showNetError() {
-        hideLoading()
-        PopTip.show(R.string.common_net_error)
-    }
 }
