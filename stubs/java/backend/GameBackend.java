@@ -1,4 +1,4 @@
-// Stand-in for the game's backend server: answers http://api.app.example/index.php?s=/api/<Ctrl>/<action>, the Baidu IP lookup and the public-IP fetch from in-memory state, reached through the JVM's http.proxyHost/http.proxyPort.
+// Stand-in for the game's backend server: answers http://api.app.example/index.php?s=/api/<Ctrl>/<action>, the Baidu IP lookup and the public-IP fetch from in-memory state, reached through the JVM's http(s).proxyHost/http(s).proxyPort.
 package backend;
 
 import com.game.cjgzxyone.utils.aes.AesUtils;
@@ -8,16 +8,24 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
@@ -37,6 +45,10 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 import javax.imageio.ImageIO;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 /**
  * Success is {"code":200,"msg":...,"data":...}; a refused request has code 0 (401 when the token is
@@ -65,7 +77,11 @@ public final class GameBackend {
             {"精美保温杯", "304不锈钢保温杯，包邮到家", "30"},
             {"蓝牙耳机", "无线蓝牙耳机一副，包邮到家", "80"}};
 
+    /** The https host the app calls (BaseActivity.fetchPublicIp). */
+    private static final String TLS_HOST = "api.ipify.org";
+
     private static HttpServer server;
+    private static ServerSocket tunnel;
     private static final Map<String, JsonObject> games = new LinkedHashMap<>();
     private static final Map<String, JsonObject> versions = new HashMap<>();
     private static final Map<String, byte[]> files = new HashMap<>();
@@ -118,18 +134,98 @@ public final class GameBackend {
                 throw new IllegalStateException(e);
             }
             server.createContext("/", GameBackend::handle);
-            server.setExecutor(Executors.newCachedThreadPool(r -> {
-                Thread t = new Thread(r, "game-backend");
-                t.setDaemon(true);
-                return t;
-            }));
+            server.setExecutor(Executors.newCachedThreadPool(GameBackend::daemon));
             server.start();
         }
+        if (tunnel == null) tunnel = startTls();
         int port = server.getAddress().getPort();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
         System.setProperty("http.nonProxyHosts", "localhost|127.*|[::1]");
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(tunnel.getLocalPort()));
         return port;
+    }
+
+    /**
+     * https: an HTTPS server with the same handler, under a self-signed certificate for {@link #TLS_HOST}
+     * (made by the JDK's keytool) that HttpsURLConnection is set to trust, and a CONNECT proxy in front
+     * of it. Returns the proxy's socket.
+     */
+    private static ServerSocket startTls() {
+        try {
+            Path store = Files.createTempDirectory("backend").resolve("tls.p12");
+            char[] pass = "backend".toCharArray();
+            Process keytool = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "keytool").toString(),
+                    "-genkeypair", "-keystore", store.toString(), "-storetype", "PKCS12", "-storepass", "backend",
+                    "-alias", "backend", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
+                    "-dname", "CN=" + TLS_HOST, "-ext", "san=dns:" + TLS_HOST).redirectErrorStream(true)
+                    .redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+            if (keytool.waitFor() != 0) throw new IOException("keytool failed");
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (InputStream in = Files.newInputStream(store)) {
+                keys.load(in, pass);
+            }
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(keys, pass);
+            KeyStore trusted = KeyStore.getInstance(KeyStore.getDefaultType());
+            trusted.load(null, null);
+            trusted.setCertificateEntry("backend", keys.getCertificate("backend"));
+            TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            tmf.init(trusted);
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
+            HttpsServer https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            https.setHttpsConfigurator(new HttpsConfigurator(tls));
+            https.createContext("/", GameBackend::handle);
+            https.setExecutor(Executors.newCachedThreadPool(GameBackend::daemon));
+            https.start();
+            HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
+            ServerSocket proxy = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+            daemon(() -> {
+                while (true) {
+                    try {
+                        Socket client = proxy.accept();
+                        daemon(() -> connect(client, https.getAddress())).start();
+                    } catch (IOException e) {
+                        return;
+                    }
+                }
+            }).start();
+            return proxy;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Answers a CONNECT (whatever host it names) and pipes the tunnel to the HTTPS server. */
+    private static void connect(Socket client, InetSocketAddress https) {
+        try (client; Socket backend = new Socket(https.getAddress(), https.getPort())) {
+            InputStream in = client.getInputStream();
+            StringBuilder head = new StringBuilder();
+            for (int b; !head.toString().endsWith("\r\n\r\n") && (b = in.read()) >= 0; ) head.append((char) b);
+            if (!head.toString().startsWith("CONNECT ")) return;
+            client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            daemon(() -> pipe(backend, client)).start();
+            pipe(client, backend);
+        } catch (IOException ignored) {
+            // The client hung up.
+        }
+    }
+
+    private static void pipe(Socket from, Socket to) {
+        try {
+            from.getInputStream().transferTo(to.getOutputStream());
+            to.shutdownOutput();
+        } catch (IOException ignored) {
+            // Either side closed.
+        }
+    }
+
+    private static Thread daemon(Runnable r) {
+        Thread t = new Thread(r, "game-backend");
+        t.setDaemon(true);
+        return t;
     }
 
     public static synchronized void stop() {
@@ -137,6 +233,8 @@ public final class GameBackend {
         if (String.valueOf(server.getAddress().getPort()).equals(System.getProperty("http.proxyPort"))) {
             System.clearProperty("http.proxyHost");
             System.clearProperty("http.proxyPort");
+            System.clearProperty("https.proxyHost");
+            System.clearProperty("https.proxyPort");
         }
         server.stop(0);
         server = null;

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import backend.GameBackend
+import com.game.app.utils.DialogHelper
 import com.game.cjgzxyone.gromore.AdSwitch
 import com.game.cjgzxyone.gromore.insert.AdInsertUtils
 import com.game.cjgzxyone.gromore.reward.AdRewardUtils
@@ -76,6 +77,23 @@ class AdsTest : BackendTest() {
         assertTrue(idleUntil { "closed" in calls })
         assertEquals(listOf("show", "complete", "closed"), calls)
         assertFalse(ads.isAdReady())
+    }
+
+    @Test
+    fun coinDialogShowsANativeAdOnlyWhenAdsAreOn() {
+        AdSwitch.setBannerCodeId("102000011")
+        val activity = plainActivity()
+        fun coinDialog(text: String): View? = viewWithText(text)?.parent as View?
+        AdSwitch.setAdEnabled(false)
+        DialogHelper.showCoinDialog(activity, "恭喜你获得金币1")
+        assertTrue(idleUntil { coinDialog("恭喜你获得金币1") != null })
+        assertEquals(View.GONE, coinDialog("恭喜你获得金币1")!!.findViewById<View>(R.id.coin_native).visibility)
+        coinDialog("恭喜你获得金币1")!!.findViewById<View>(R.id.coin_tvEnsure).performClick()
+        assertTrue(idleUntil { coinDialog("恭喜你获得金币1") == null })
+        AdSwitch.setAdEnabled(true)
+        DialogHelper.showCoinDialog(activity, "恭喜你获得金币2")
+        assertTrue(idleUntil { coinDialog("恭喜你获得金币2")?.findViewById<FrameLayout>(R.id.coin_native)?.childCount == 1 })
+        assertEquals(View.VISIBLE, coinDialog("恭喜你获得金币2")!!.findViewById<View>(R.id.coin_native).visibility)
     }
 
     @Test

@@ -37,6 +37,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.android.controller.ActivityController
 
 /** The next screen [from] opens (the launch page first asks to post notifications), waited for. */
@@ -104,13 +105,15 @@ class GameTest : BackendTest() {
     }
 
     @Test
-    fun fullGameLoadsTheGameWithTheBridgeInItsOrientationAndBackAsksBeforeLeaving() {
+    fun fullGameLoadsTheGameWithTheBridgeInItsOrientationStartsAntiAddictionSendsTheTokenAndBackAsksBeforeLeaving() {
         val a = open(FullGameActivity::class.java) { GameBackend.game(gameKey).addProperty("is_landscape", 1) }.get()
         val w = web(a.window.decorView)!!
         assertEquals(GameBackend.game(gameKey).get("game_url").asString, shadowOf(w).lastLoadedUrl)
         assertTrue(w.settings.javaScriptEnabled)
-        bridge(w)
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE, a.requestedOrientation)
+        assertTrue(idleUntil { ShadowLog.getLogsForTag("wfx").any { it.msg.contains("好游快爆初始化成功") } })
+        bridge(w).fakeLogin()
+        assertTrue(idleUntil { shadowOf(w).lastEvaluatedJavascript == js("tokenCallGame", user.token_data!!.token!!) })
         a.onBackPressed()
         assertTrue(idleUntil { shownTexts().contains("确定要退出游戏吗？") })
         tap("继续游戏")
@@ -176,10 +179,15 @@ class GameTest : BackendTest() {
 
     @Test
     fun gameTabWithNoDrawsLeftOnlyTellsThePage() {
-        val home = open(HomeActivity::class.java) { GameBackend.game(gameKey).addProperty("raffle_num", 0) }.get()
+        val home = open(HomeActivity::class.java) {
+            GameBackend.game(gameKey).addProperty("raffle_num", 0)
+            // A game without an anti-addiction id does not start that SDK.
+            GameBackend.game(gameKey).addProperty("game_unionfcm", "")
+        }.get()
         val game = gameTab(home)
         val w = web(game.requireView())!!
         assertTrue(idleUntil { game.bannerShown })
+        assertTrue(ShadowLog.getLogsForTag("wfx").isEmpty())
         bridge(w).callAndroid(draw)
         val hint = home.getString(R.string.today_lucky_hint)
         assertTrue(idleUntil { shownTexts().contains(hint) })

@@ -77,7 +77,7 @@ class LaunchTest : BackendTest() {
     }
 
     @Test
-    fun storesTheGameConfigWalletAndAdSwitches() {
+    fun storesTheGameConfigWalletAdSwitchesAndIpLocation() {
         consented()
         val user = loggedIn()
         GameBackend.setFullGame(gameKey, true)
@@ -88,5 +88,8 @@ class LaunchTest : BackendTest() {
         assertEquals(1, SpUtils.getInstance(context).getInt("is_full_game"))
         assertTrue(AdSwitch.isAdEnabled())
         assertTrue(idleUntil { UserManager.getUserInfo()?.username == user.username })
+        // ipify sees this machine through the stand-in; Baidu's lookup names it.
+        assertTrue(idleUntil { UserManager.getIpLocation()?.origipquery == "127.0.0.1" })
+        assertEquals("本机地址", UserManager.getIpLocation()!!.location)
     }
 }
