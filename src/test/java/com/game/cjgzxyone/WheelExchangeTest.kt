@@ -61,8 +61,8 @@ internal fun winTenCoins() {
     assertTrue(request { DataRepository.instance.sendSmsCode(aes(mapOf("lottery_code" to code)), it) }.isSuccess)
 }
 
-internal fun rowWithText(text: String): View {
-    var v = viewWithText(text)!!
+internal fun rowWithText(text: String, list: RecyclerView? = null): View {
+    var v = viewWithText(text, list)!!
     while (v.parent !is RecyclerView) v = v.parent as View
     return v
 }
@@ -185,8 +185,10 @@ class WheelExchangeTest : BackendTest() {
             address.findViewById<EditText>(id).setText(text)
         }
         address.tap(R.id.btn_save)
-        assertTrue(idleUntil { viewWithText("上海市浦东新区2号") != null })
-        rowWithText("李四").performClick()
+        // the add form's inputs hold the same texts until it closes
+        val list = address.findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue(idleUntil { address.findViewById<View>(R.id.et_name) == null && viewWithText("李四", list) != null })
+        rowWithText("李四", list).performClick()
         assertTrue(address.isFinishing)
         assertTrue(idleUntil { child.findViewById<TextView>(R.id.exchange_fragment_receive_name).text == "李四" })
     }

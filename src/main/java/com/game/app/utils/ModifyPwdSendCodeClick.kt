@@ -36,7 +36,7 @@ class ModifyPwdSendCodeClick(private val binding: DialogModifypwdBinding) : (Vie
         val repostitory = DataRepository.getInstance()
         val sendCodeSuccessCallback = binding.stringCallback {
             onSuccess {
-                LogUtils.iTag("dev", codeBean, it)
+                LogUtils.dTag("dev", codeBean, it)
             }
         }
         repostitory.verifyCode(aesBeanJson,"516",sendCodeSuccessCallback)

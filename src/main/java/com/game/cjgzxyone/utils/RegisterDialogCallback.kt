@@ -88,7 +88,7 @@ class RegisterDialogCallback(
                 DataRepository.getInstance().verifyCode(requestBody, "516",
                     stringCallback {
                         onSuccess {
-                            LogUtils.iTag(
+                            LogUtils.dTag(
                                 "debug",
                                 codeBean,
                                 it

@@ -39,15 +39,15 @@ fun shownTexts(activity: Activity? = null): List<String> {
 private fun owner(context: Context): Context =
     if (context is ContextWrapper && context !is Activity) owner(context.baseContext) else context
 
-/** Finds the shown view whose text is [text], for a tap. */
-fun viewWithText(text: String): View? {
+/** Finds the shown view whose text is [text] (on any window, or under [root]), for a tap. */
+fun viewWithText(text: String, root: View? = null): View? {
     var found: View? = null
     fun walk(v: View) {
         if (found != null || v.visibility != View.VISIBLE) return
         if (v is TextView && v.text.toString().trim() == text) found = v
         if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
     }
-    WindowManagerGlobal.getInstance().getWindowViews().asReversed().forEach { walk(it) }
+    (root?.let(::listOf) ?: WindowManagerGlobal.getInstance().getWindowViews().asReversed()).forEach { walk(it) }
     return found
 }
 

@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
@@ -73,7 +74,7 @@ class ExchangeActivity : BaseActivity() {
         })
         // The banner container is only made visible once a banner is delivered.
         adBanner.initLoader(this, {}) {
-            dataBinding.banner.visibility = View.VISIBLE
+            dataBinding.banner.isVisible = true
             adBanner.showIn(dataBinding.banner)
         }
         adBanner.loadIfNotReady()

@@ -78,10 +78,10 @@ class ExchangeChildActivity : BaseActivity() {
 
         dataBinding.exchangeFragmentBtnSave.click{
             when {
-                StringUtils.isTrimEmpty(goodsId) -> {
+                StringUtils.isEmpty(goodsId) -> {
                     PopTip.show("商品不存在")
                 }
-                StringUtils.isTrimEmpty(userAddressId) -> {
+                StringUtils.isEmpty(userAddressId) -> {
                     PopTip.show("请选择收货地址")
                 }
                 // The count can only be 0 from a typed "0", since the buttons stop at 1 and an
@@ -288,7 +288,7 @@ class ExchangeChildActivity : BaseActivity() {
     private fun requestGoodsInfo(){
         // This only returns early for a blank id; "null" and "0" from initParam still go to the
         // server.
-        if (StringUtils.isTrimEmpty(goodsId)){
+        if (StringUtils.isEmpty(goodsId)){
             PopTip.show("暂无商品id")
             return
         }

@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import com.tornebex.common.ext.colorToDrawable
 import com.tornebex.common.ext.context
+import com.tornebex.common.ext.getScreenWidth
 import com.tornebex.common.ext.initImageLoader
 import com.tornebex.common.ext.loadImage
 import com.tornebex.common.ext.stringCallback
@@ -254,7 +255,7 @@ class LaunchActivity : BaseActivity() {
 
         splashAd.initLoader(
             this,
-            AD_SPLASH_DELAY_MS.toInt(),
+            getScreenWidth(this),
             // 广告资源可用回调
             successCallback = {
                 isAdFinished = true

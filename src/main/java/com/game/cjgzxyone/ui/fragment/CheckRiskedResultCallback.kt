@@ -21,7 +21,7 @@ internal class CheckRiskedResultCallback(private val fragment: GameFragment) : (
             if (data?.mark_code == 1) {
                 fragment.banUser()
             } else {
-                // Unflagged users get statistics reported before the reward ad is set up.
+                // Unflagged users get their lottery count fetched before the reward ad is set up.
                 fragment.requestUserLotteryStatisticsNum()
                 fragment.adRewardInit()
             }

@@ -22,15 +22,7 @@ import com.tiamosu.databinding.delegate.fragmentViewBinding
 import com.tiamosu.databinding.page.DataBindingConfig
 import com.tiamosu.fly.utils.AsyncExecutor
 
-class ItemFragment() : BaseFragment() {
-
-    // The tab position is kept in the arguments, so a fragment the system re-creates (through the
-    // no-argument constructor) still knows which list it shows.
-    constructor(position: Int) : this() {
-        arguments = Bundle().apply { putInt("position", position) }
-    }
-
-    private val position: Int get() = arguments?.getInt("position") ?: 0
+class ItemFragment constructor(private val position: Int) : BaseFragment() {
 
     private var pageNumber = 0
 
