@@ -56,7 +56,7 @@ import javax.net.ssl.TrustManagerFactory;
  * except the two that authenticate by SMS code (User/verificationLogin, User/resetpwd).
  */
 public final class GameBackend {
-    public static final String API_HOST = "api.app.example";
+    private static final String API_HOST = "api.app.example";
     private static final String BASE = "http://" + API_HOST;
     /** AesUtils' key (private there). */
     private static final String AES_KEY = "cjgzxyone2024key";
@@ -89,7 +89,6 @@ public final class GameBackend {
     private static final Map<String, Long> tokens = new HashMap<>();
     private static final Map<String, Sms> smsCodes = new HashMap<>();
     private static final Map<String, String> lastSms = new HashMap<>();
-    private static final Set<String> flaggedDevices = new HashSet<>();
     private static final Set<Long> flaggedUsers = new HashSet<>();
     private static long nextUserId, nextAddressId, nextRecordId;
     private static Integer nextPrize;
@@ -103,7 +102,7 @@ public final class GameBackend {
     private static final class User {
         final long id;
         final String createTime = now();
-        String mobile, password, username, name, openid, gamekey, deviceId, deviceToken, realName, cardNo;
+        String mobile, password, username, name, openid, gamekey, realName, cardNo;
         long referrer, countdown, onlineSeconds;
         int coin, coinRedeemed, freezeCoin, canLottery = 1, realnameEnable, lotteryCoins, draws, adDraws;
         String drawDate = "";
@@ -228,18 +227,6 @@ public final class GameBackend {
         return t;
     }
 
-    public static synchronized void stop() {
-        if (server == null) return;
-        if (String.valueOf(server.getAddress().getPort()).equals(System.getProperty("http.proxyPort"))) {
-            System.clearProperty("http.proxyHost");
-            System.clearProperty("http.proxyPort");
-            System.clearProperty("https.proxyHost");
-            System.clearProperty("https.proxyPort");
-        }
-        server.stop(0);
-        server = null;
-    }
-
     /** Forgets every user, token, code, flag, game and version. */
     public static synchronized void reset() {
         games.clear();
@@ -249,7 +236,6 @@ public final class GameBackend {
         tokens.clear();
         smsCodes.clear();
         lastSms.clear();
-        flaggedDevices.clear();
         flaggedUsers.clear();
         nextUserId = 10001;
         nextAddressId = 1;
@@ -278,11 +264,6 @@ public final class GameBackend {
     public static synchronized void setWechat(String gamekey, String appId, String secret) {
         game(gamekey).addProperty("wx_appid", appId);
         game(gamekey).addProperty("wx_secert", secret);
-    }
-
-    /** Risk/checkRiskIdentification answers mark_code 1 for this device token. */
-    public static synchronized void flagDevice(String deviceToken) {
-        flaggedDevices.add(deviceToken);
     }
 
     /** Risk/checkRiskIdentification answers mark_code 1 for this user. */
@@ -391,37 +372,36 @@ public final class GameBackend {
                 return ok("获取成功", v != null ? v : publishVersion(key, 519, "5.1.9", false, "当前已是最新版本"));
             }
             case "Sms/sms": {
-                String mobile = s(in, "mobile", "phone"), event = s(in, "event");
+                String mobile = s(in, "mobile"), event = s(in, "event");
                 if (!isMobile(mobile)) return fail(0, "手机号格式不正确");
                 if (event.isEmpty()) return fail(0, "参数错误");
                 User owner = byMobile(mobile);
                 if (event.equals("mobilelogin") && owner != null) return fail(0, "该手机号已注册");
                 if (event.equals("resetpwd") && owner == null) return fail(0, "该手机号未注册");
-                if (event.equals("mobilebind") && owner != null) return fail(0, "该手机号已被绑定");
                 String code = String.format("%06d", RANDOM.nextInt(1_000_000));
                 smsCodes.put(mobile + "|" + event, new Sms(code, System.currentTimeMillis()));
                 lastSms.put(mobile, code);
                 return ok("发送成功", null);
             }
             case "User/login": {
-                User x = byMobile(s(in, "mobile", "phone", "account"));
+                User x = byMobile(s(in, "mobile"));
                 if (x == null) return fail(0, "账号不存在");
-                if (x.password == null || !x.password.equalsIgnoreCase(s(in, "password", "pwd"))) return fail(0, "密码错误");
+                if (x.password == null || !x.password.equalsIgnoreCase(s(in, "password"))) return fail(0, "密码错误");
                 return login(x, in, "登录成功");
             }
             case "User/verificationLogin": {
                 // An SMS login of an unknown phone opens its account (without a password).
-                String mobile = s(in, "mobile", "phone");
-                if (!takeCode(mobile, "verificationLogin", s(in, "captcha", "code"))) return fail(0, "验证码错误");
+                String mobile = s(in, "mobile");
+                if (!takeCode(mobile, "verificationLogin", s(in, "captcha"))) return fail(0, "验证码错误");
                 User x = byMobile(mobile);
                 return login(x != null ? x : newUser(mobile, null, 0), in, "登录成功");
             }
             case "User/mobilelogin": {
-                String mobile = s(in, "mobile", "phone"), pwd = s(in, "password", "pwd");
+                String mobile = s(in, "mobile"), pwd = s(in, "password");
                 if (byMobile(mobile) != null) return fail(0, "该手机号已注册");
                 if (pwd.isEmpty()) return fail(0, "请输入密码");
-                if (!takeCode(mobile, "mobilelogin", s(in, "captcha", "code"))) return fail(0, "验证码错误");
-                return login(newUser(mobile, pwd, num(s(in, "user_id", "userId"))), in, "注册成功");
+                if (!takeCode(mobile, "mobilelogin", s(in, "captcha"))) return fail(0, "验证码错误");
+                return login(newUser(mobile, pwd, num(s(in, "userId"))), in, "注册成功");
             }
             case "User/weixinlogin": {
                 // No WeChat server here to trade the code for an openid: the code itself names the account.
@@ -431,7 +411,7 @@ public final class GameBackend {
                 if (code.isEmpty()) return fail(0, "参数错误");
                 User x = users.values().stream().filter(v -> code.equals(v.openid)).findFirst().orElse(null);
                 if (x == null) {
-                    x = newUser(null, null, num(s(in, "userId", "user_id")));
+                    x = newUser(null, null, num(s(in, "userId")));
                     x.openid = code;
                     x.username = "wx" + x.id;
                     x.name = "微信用户" + x.id;
@@ -439,11 +419,11 @@ public final class GameBackend {
                 return login(x, in, "登录成功");
             }
             case "User/resetpwd": {
-                String mobile = s(in, "mobile", "phone"), pwd = s(in, "newpassword", "new_password", "password");
+                String mobile = s(in, "mobile"), pwd = s(in, "newpassword");
                 User x = byMobile(mobile);
                 if (x == null) return fail(0, "该手机号未注册");
                 if (pwd.isEmpty()) return fail(0, "请输入新密码");
-                if (!takeCode(mobile, "resetpwd", s(in, "code", "captcha"))) return fail(0, "验证码错误");
+                if (!takeCode(mobile, "resetpwd", s(in, "captcha"))) return fail(0, "验证码错误");
                 x.password = pwd;
                 return ok("重置密码成功", null);
             }
@@ -459,20 +439,13 @@ public final class GameBackend {
                 return ok("退出成功", null);
             case "User/real": {
                 if (u.realnameEnable == 1) return fail(0, "已经实名认证过了");
-                String name = s(in, "real_name", "realName", "name"), card = s(in, "card_no", "cardNo", "id_card").toUpperCase();
+                String name = s(in, "real_name"), card = s(in, "card_no").toUpperCase();
                 if (name.isEmpty()) return fail(0, "请输入正确的真实姓名");
                 if (!idCardValid(card)) return fail(0, "请输入正确的身份证号码");
                 u.realName = name;
                 u.cardNo = card;
                 u.realnameEnable = 1;
                 return ok("实名认证成功", userJson(u, token));
-            }
-            case "User/mobilebind": {
-                String mobile = s(in, "mobile", "phone");
-                if (byMobile(mobile) != null) return fail(0, "该手机号已被绑定");
-                if (!takeCode(mobile, "mobilebind", s(in, "code", "captcha"))) return fail(0, "验证码错误");
-                u.mobile = mobile;
-                return ok("绑定成功", userJson(u, token));
             }
             case "User/storeUserDevices":
             case "User/storeUserData": {
@@ -550,9 +523,7 @@ public final class GameBackend {
                 return ok("发放成功", r);
             }
             case "Risk/checkRiskIdentification": {
-                String device = p.getOrDefault("token", "");
-                if (!device.isEmpty()) u.deviceToken = device;
-                boolean risky = flaggedDevices.contains(device) || flaggedUsers.contains(u.id) || u.canLottery == 0;
+                boolean risky = flaggedUsers.contains(u.id) || u.canLottery == 0;
                 return ok(risky ? "设备存在风险" : "检测通过", obj("mark_code", risky ? 1 : 0));
             }
             case "Risk/ban": {
@@ -575,12 +546,12 @@ public final class GameBackend {
             }
             case "Record/add": {
                 // Success has an empty msg: the app then shows its own "申请兑换成功" text.
-                JsonObject g = good(num(s(in, "good_id", "goods_id", "goodsId", "exchange_good_id", "id")));
+                JsonObject g = good(num(s(in, "exchange_good_id")));
                 if (g == null) return fail(0, "商品不存在");
-                long addressId = num(s(in, "address_id", "addressId", "user_address_id", "userAddressId"));
+                long addressId = num(s(in, "address_id"));
                 JsonObject a = u.addresses.stream().filter(x -> x.get("id").getAsLong() == addressId).findFirst().orElse(null);
                 if (a == null) return fail(0, "请选择收货地址");
-                long n = num(s(in, "num", "count", "number", "exchange_num", "exchangeCount"));
+                long n = num(s(in, "num"));
                 if (n < 1 || n > 1000) return fail(0, "请选择兑换数量");
                 int cost = (int) (g.get("exchange_value").getAsInt() * n);
                 if (u.coin < cost) return fail(0, "金币不足");
@@ -610,13 +581,12 @@ public final class GameBackend {
                 return ok("获取成功", list);
             }
             case "Address/add": {
-                String name = s(in, "receive_name", "name"), tel = s(in, "receive_tel", "tel", "mobile", "phone"),
-                        address = s(in, "receive_address", "address");
+                String name = s(in, "receive_name"), tel = s(in, "receive_tel"), address = s(in, "receive_address");
                 if (name.isEmpty()) return fail(0, "请输入收货人姓名");
                 if (!isMobile(tel)) return fail(0, "请输入正确的手机号");
                 if (address.isEmpty()) return fail(0, "请输入详细地址");
                 // The first address, or one sent with default_status 1, becomes the only default.
-                boolean isDefault = u.addresses.isEmpty() || num(s(in, "default_status", "is_default")) == 1;
+                boolean isDefault = u.addresses.isEmpty() || num(s(in, "default_status")) == 1;
                 if (isDefault) u.addresses.forEach(x -> x.addProperty("default_status", 0));
                 JsonObject a = in.deepCopy();
                 a.addProperty("id", nextAddressId++);
@@ -695,7 +665,6 @@ public final class GameBackend {
 
     private static Reply login(User u, JsonObject in, String msg) {
         if (!s(in, "gamekey").isEmpty()) u.gamekey = s(in, "gamekey");
-        if (!s(in, "device_id", "uuid").isEmpty()) u.deviceId = s(in, "device_id", "uuid");
         String token = hex(16);
         tokens.put(token, u.id);
         return ok(msg, userJson(u, token));
@@ -839,12 +808,10 @@ public final class GameBackend {
         return o;
     }
 
-    /** The first of the keys present, as text ("" when none is). */
-    private static String s(JsonObject o, String... keys) {
-        for (String k : keys) {
-            JsonElement e = o.get(k);
-            if (e != null && !e.isJsonNull()) return e.isJsonPrimitive() ? e.getAsString().trim() : e.toString();
-        }
+    /** The key's value as text ("" when it is absent). */
+    private static String s(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        if (e != null && !e.isJsonNull()) return e.isJsonPrimitive() ? e.getAsString().trim() : e.toString();
         return "";
     }
 
