@@ -46,7 +46,7 @@ public class DataBindingUtil {
     /** The binding already made for this layout root, or null. */
     @Nullable
     @SuppressWarnings("unchecked")
-    public static <T extends ViewDataBinding> T getBinding(@NonNull View view) {
+    private static <T extends ViewDataBinding> T getBinding(@NonNull View view) {
         Object tag = view.getTag();
         return tag instanceof ViewDataBinding ? (T) tag : null;
     }

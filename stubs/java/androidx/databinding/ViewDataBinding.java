@@ -12,14 +12,12 @@ import androidx.lifecycle.LifecycleOwner;
 public abstract class ViewDataBinding {
     private static Handler sMainHandler;
 
-    protected final DataBindingComponent mBindingComponent;
     private final View mRoot;
     private LifecycleOwner mLifecycleOwner;
     private boolean mPendingRebind;
     private final Runnable mRebindRunnable = this::executePendingBindings;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        mBindingComponent = (DataBindingComponent) bindingComponent;
         mRoot = root;
     }
 
@@ -53,7 +51,7 @@ public abstract class ViewDataBinding {
     }
 
     /** Executes the pending bindings now. */
-    public void executePendingBindings() {
+    private void executePendingBindings() {
         if (mPendingRebind) {
             mPendingRebind = false;
             mainHandler().removeCallbacks(mRebindRunnable);
@@ -68,14 +66,6 @@ public abstract class ViewDataBinding {
     /** Remembers this binding on its root view, so DataBindingUtil.bind(root) hands it out again. */
     protected void setRootTag(View view) {
         view.setTag(this);
-    }
-
-    /** Drops a pending rebind. */
-    public void unbind() {
-        if (mPendingRebind) {
-            mPendingRebind = false;
-            mainHandler().removeCallbacks(mRebindRunnable);
-        }
     }
 
     private static synchronized Handler mainHandler() {

@@ -23,7 +23,6 @@ public final class AppLog {
     private static final String TAG = "AppLog";
 
     private static volatile InitConfig config;
-    private static volatile boolean encryptAndCompress;
     private static volatile String userUniqueId;
     private static volatile String deviceId;
     private static volatile IALinkListener aLinkListener;
@@ -46,7 +45,6 @@ public final class AppLog {
     }
 
     public static void setEncryptAndCompress(boolean enable) {
-        encryptAndCompress = enable;
     }
 
     public static void setUserUniqueID(String id) {

@@ -6,13 +6,10 @@ public class InitConfig {
 
     final String appId;
     final String channel;
-    int uriConfig;
     boolean logEnable;
     boolean androidIdEnabled;
-    boolean crashReportEnabled;
     ILogger logger;
     boolean autoStart;
-    boolean h5CollectEnable;
     boolean deferredALinkEnabled;
 
     public InitConfig(String appId, String channel) {
@@ -22,7 +19,6 @@ public class InitConfig {
 
     /** Which report server set to use (0 = the default one). */
     public void setUriConfig(int uriConfig) {
-        this.uriConfig = uriConfig;
     }
 
     public void setLogEnable(boolean logEnable) {
@@ -35,7 +31,6 @@ public class InitConfig {
     }
 
     public void setCrashReportEnabled(boolean enabled) {
-        this.crashReportEnabled = enabled;
     }
 
     public void setLogger(ILogger logger) {
@@ -49,19 +44,10 @@ public class InitConfig {
 
     /** Whether page events inside WebViews are collected too. */
     public void setH5CollectEnable(boolean enable) {
-        this.h5CollectEnable = enable;
     }
 
     /** Turns on deferred deep links: attribution data is handed to the ALink listener. */
     public void enableDeferredALink() {
         this.deferredALinkEnabled = true;
-    }
-
-    public String getAppId() {
-        return appId;
-    }
-
-    public String getChannel() {
-        return channel;
     }
 }

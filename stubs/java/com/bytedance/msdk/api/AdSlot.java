@@ -6,7 +6,6 @@ package com.bytedance.msdk.api;
  */
 public class AdSlot {
     private final String adUnitId;
-    private int isRa;
 
     public AdSlot(String adUnitId) {
         this.adUnitId = adUnitId;
@@ -17,6 +16,5 @@ public class AdSlot {
     }
 
     public void setIsRa(int isRa) {
-        this.isRa = isRa;
     }
 }

@@ -19,11 +19,11 @@ import bykvm_19do.bykvm_19do.bykvm_if122.bykvm_19do.bykvm_int108.bykvm_if122.b;
  */
 public class TTBaseAd {
     /** The network the stand-in fills from. */
-    public static final String PLATFORM_NAME = "pangle";
+    private static final String PLATFORM_NAME = "pangle";
     /** Price of every filled ad, in cents per thousand shows. */
-    public static final double ECPM = 30000;
+    private static final double ECPM = 30000;
     /** The fill is a plain waterfall fill, not a bidding one. */
-    public static final int REQ_BIDDING_TYPE = 0;
+    private static final int REQ_BIDDING_TYPE = 0;
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
@@ -31,7 +31,7 @@ public class TTBaseAd {
     private final String requestId;
     private final double cpm;
 
-    protected TTBaseAd(String adUnitId, double cpm) {
+    private TTBaseAd(String adUnitId, double cpm) {
         this.adUnitId = adUnitId;
         this.cpm = cpm;
         this.requestId = UUID.randomUUID().toString().replace("-", "");

@@ -4,16 +4,13 @@ package com.m3839.sdk.single;
 public class UnionFcmParam {
 
     final String gameId;
-    final int orientation;
 
     private UnionFcmParam(Builder builder) {
         this.gameId = builder.gameId;
-        this.orientation = builder.orientation;
     }
 
     public static class Builder {
         private String gameId;
-        private int orientation;
 
         public Builder setGameId(String gameId) {
             this.gameId = gameId;
@@ -22,7 +19,6 @@ public class UnionFcmParam {
 
         /** Screen orientation of the SDK's own dialogs (an ActivityInfo.SCREEN_ORIENTATION_* value). */
         public Builder setOrientation(int orientation) {
-            this.orientation = orientation;
             return this;
         }
 

@@ -14,7 +14,7 @@ import kotlin.reflect.KProperty
  * Looks up the binding of [root] on each read (the binding made for a root view stays on it), and
  * runs [onBind] once for each binding it hands out.
  */
-class ContentBindingProperty<T : ViewDataBinding>(
+private class ContentBindingProperty<T : ViewDataBinding>(
     private val root: () -> View,
     private val binder: (View) -> T?,
     private val onBind: (T) -> Unit,
@@ -49,5 +49,5 @@ fun <T : ViewDataBinding> Activity.dataBindings(bind: (View) -> T): ReadOnlyProp
     activityViewBinding(bind)
 
 /** The binding of the fragment's view; [onBind] runs once on each binding (once per view). */
-fun <T : ViewDataBinding> Fragment.fragmentViewBinding(onBind: (T) -> Unit = {}): ReadOnlyProperty<Any?, T> =
+fun <T : ViewDataBinding> Fragment.fragmentViewBinding(onBind: (T) -> Unit): ReadOnlyProperty<Any?, T> =
     ContentBindingProperty({ requireView() }, { DataBindingUtil.bind<T>(it) }, onBind)

@@ -24,12 +24,6 @@ public class GMAdSlotNative {
         private int width;
         private int height;
 
-        public Builder setImageAdSize(int width, int height) {
-            this.width = width;
-            this.height = height;
-            return this;
-        }
-
         public GMAdSlotNative build() {
             return new GMAdSlotNative(this);
         }

@@ -4,12 +4,10 @@ package com.bytedance.msdk.api.v2.slot;
 public class GMAdSlotSplash {
     private final int width;
     private final int height;
-    private final int timeOut;
 
     private GMAdSlotSplash(Builder builder) {
         this.width = builder.width;
         this.height = builder.height;
-        this.timeOut = builder.timeOut;
     }
 
     /** Width of the splash creative in px (0 = fill the container). */
@@ -25,8 +23,6 @@ public class GMAdSlotSplash {
     public static class Builder {
         private int width;
         private int height;
-        private int timeOut = 3000;
-        private boolean splashPreLoad;
 
         public Builder setImageAdSize(int width, int height) {
             this.width = width;
@@ -36,12 +32,10 @@ public class GMAdSlotSplash {
 
         /** Whether the splash materials of the next launch are fetched ahead. */
         public Builder setSplashPreLoad(boolean splashPreLoad) {
-            this.splashPreLoad = splashPreLoad;
             return this;
         }
 
         public Builder setTimeOut(int timeOut) {
-            this.timeOut = timeOut;
             return this;
         }
 

@@ -21,7 +21,6 @@ public class GMBannerAd {
     private final Activity activity;
     private final String adUnitId;
     private volatile GMBannerAdListener listener;
-    private GMNativeToBannerListener nativeToBannerListener;
     private volatile TTBaseAd loadedAd;
     private volatile boolean destroyed;
     private volatile boolean paused;
@@ -37,7 +36,6 @@ public class GMBannerAd {
     }
 
     public void setNativeToBannerListener(GMNativeToBannerListener listener) {
-        this.nativeToBannerListener = listener;
     }
 
     public void loadAd(final GMAdSlotBanner adSlot, final GMBannerAdLoadCallback callback) {
@@ -108,7 +106,6 @@ public class GMBannerAd {
     public void destroy() {
         destroyed = true;
         listener = null;
-        nativeToBannerListener = null;
         TTBaseAd ad = loadedAd;
         if (ad != null) ad.release();
         loadedAd = null;

@@ -2,8 +2,7 @@
 package com.bytedance.msdk.api.v2.ad.banner;
 
 /**
- * The stand-in fills banner slots with banner ads only, so the hook is held but has nothing to
- * convert.
+ * The stand-in fills banner slots with banner ads only, so the hook has nothing to convert.
  */
 public class GMNativeToBannerListener {
     public GMNativeToBannerListener() {

@@ -19,7 +19,7 @@ import com.bytedance.msdk.base.TTBaseAd;
  */
 public class GMSplashAd {
     /** How long a shown splash stays before it is dismissed. */
-    public static final long SHOW_DURATION_MS = 5000;
+    private static final long SHOW_DURATION_MS = 5000;
 
     private final String adUnitId;
     private volatile GMSplashAdListener listener;
