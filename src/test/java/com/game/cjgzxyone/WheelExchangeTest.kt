@@ -123,7 +123,10 @@ class WheelExchangeTest : BackendTest() {
         assertTrue(shows("请等待下次抽奖时间"))
         request { DataRepository.instance.getTaskByTime(0, it) }
         GameBackend.game(gameKey).addProperty("raffle_num", 0)
-        tapStart(openWheel())
+        val spent = openWheel() as WheelActivity
+        // the remaining-draws text is drawn first with no count yet; the count's answer marks the day used up
+        assertTrue(idleUntil { spent.permissionGranted })
+        tapStart(spent)
         assertTrue(shows("您今天的抽奖次数已用光，请明天再来！"))
     }
 
