@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bytedance.msdk.api.v2.slot.GMAdSlotNative;
 import com.bytedance.msdk.base.TTBaseAd;
 
 /**
@@ -16,14 +15,12 @@ import com.bytedance.msdk.base.TTBaseAd;
  */
 public class GMNativeAd {
     private final Context context;
-    private final GMAdSlotNative slot;
     private TTBaseAd ad;
     private View expressView;
 
-    GMNativeAd(Context context, TTBaseAd ad, GMAdSlotNative slot) {
+    GMNativeAd(Context context, TTBaseAd ad) {
         this.context = context;
         this.ad = ad;
-        this.slot = slot;
     }
 
     public void render() {
@@ -32,10 +29,7 @@ public class GMNativeAd {
         view.setText("广告");
         view.setGravity(Gravity.CENTER);
         view.setBackgroundColor(Color.LTGRAY);
-        float density = context.getResources().getDisplayMetrics().density;
-        int width = slot.getWidth() > 0 ? Math.round(slot.getWidth() * density) : ViewGroup.LayoutParams.MATCH_PARENT;
-        int height = slot.getHeight() > 0 ? Math.round(slot.getHeight() * density) : ViewGroup.LayoutParams.WRAP_CONTENT;
-        view.setLayoutParams(new ViewGroup.LayoutParams(width, height));
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         ad.release();
         expressView = view;
     }

@@ -32,7 +32,7 @@ public class GMUnifiedNativeAd {
                     ad.release();
                     return;
                 }
-                GMNativeAd nativeAd = new GMNativeAd(context, ad, adSlot);
+                GMNativeAd nativeAd = new GMNativeAd(context, ad);
                 loaded.add(nativeAd);
                 List<GMNativeAd> ads = new ArrayList<>();
                 ads.add(nativeAd);
