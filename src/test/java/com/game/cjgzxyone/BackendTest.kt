@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 /** Runs each test against a fresh backend stand-in, reached through the proxy setting it sets. */
 @RunWith(RobolectricTestRunner::class)
 abstract class BackendTest {
-    protected val gameKey = "com.game.core"
+    protected val gameKey = "com.game.cjgzxyone"
 
     @Before
     fun startBackend() {

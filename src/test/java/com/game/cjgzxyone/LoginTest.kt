@@ -27,6 +27,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tiamosu.navigation.scope.ApplicationInstance
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -176,7 +177,10 @@ class LoginTest : LoginSteps() {
         tap(wx, R.id.btn_wx_login)
         shows("您还未安装微信客户端~")
         assertFalse(wx.isFinishing)
-        val entry = Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
+        // WeChat hands its answer to <the app's package>.wxapi.WXEntryActivity
+        val answer = Intent().setClassName(wx.packageName, "${wx.packageName}.wxapi.WXEntryActivity")
+        assertNotNull(wx.packageManager.resolveActivity(answer, 0))
+        val entry = Robolectric.buildActivity(WXEntryActivity::class.java, answer).setup().get()
         entry.onResp(SendAuth.Resp().apply { errCode = ErrCode.ERR_OK; code = "wx-code" })
         opens(entry, HomeActivity::class.java)
         assertTrue(UserManager.isLoggedIn())

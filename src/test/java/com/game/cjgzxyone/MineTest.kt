@@ -118,7 +118,7 @@ class MineTest : BackendTest() {
         rowWithText("USB调试模式").performClick()
         assertTrue(shows(app.getString(R.string.usb_hint)))
         val info = Robolectric.buildActivity(AppInfoActivity::class.java).setup().get()
-        assertEquals("应用名： ${app.getString(R.string.app_name)}\n应用包： ${app.packageName}\n版本名： 5.1.9",
+        assertEquals("应用名： ${app.getString(R.string.app_name)}\n应用包： com.game.cjgzxyone\n版本名： 5.1.9",
             info.findViewById<TextView>(R.id.app_info_tv).text.toString())
         val error = Robolectric.buildActivity(ErrorActivity::class.java).setup().get()
         assertEquals(listOf(app.getString(R.string.app_name), "抱歉，该游戏已暂停服务！"),
