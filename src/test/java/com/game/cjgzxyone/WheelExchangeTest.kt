@@ -3,6 +3,7 @@ package com.game.cjgzxyone
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManagerGlobal
 import android.widget.EditText
@@ -81,7 +82,15 @@ class WheelExchangeTest : BackendTest() {
         return wheel
     }
 
-    private fun tapStart(wheel: Activity) = wheel.findViewById<WheelSurfView>(R.id.wheel_view).getChildAt(1).performClick()
+    /** A finger on the start button's word "抽奖", in the wheel's centre: the word hands the tap to the button. */
+    private fun tapStart(wheel: Activity) {
+        val view = wheel.findViewById<WheelSurfView>(R.id.wheel_view)
+        assertEquals("抽奖", (view.getChildAt(2) as TextView).text)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, view.width / 2f, view.height / 2f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     @Test
     fun wheelSpinsToTheServersPrizePaysItAndWaitsForTheCountdown() {

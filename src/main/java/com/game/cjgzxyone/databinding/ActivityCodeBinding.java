@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,7 +18,7 @@ public abstract class ActivityCodeBinding extends ViewDataBinding {
   public final View top;
 
   @NonNull
-  public final ImageView ivBack;
+  public final TextView ivBack;
 
   @NonNull
   public final TextView tvTip;
@@ -35,7 +34,7 @@ public abstract class ActivityCodeBinding extends ViewDataBinding {
 
   protected ActivityCodeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View top,
-      ImageView ivBack,
+      TextView ivBack,
       TextView tvTip,
       EditText etCode,
       TextView tvCountDown,

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 /** Binding of layout/activity_exchange.xml: its views with an id. */
 public abstract class ActivityExchangeBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView ivBack;
+  public final TextView ivBack;
 
   @NonNull
   public final TabLayout tabLayout;
@@ -28,7 +28,7 @@ public abstract class ActivityExchangeBinding extends ViewDataBinding {
   public final FrameLayout banner;
 
   protected ActivityExchangeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView ivBack,
+      TextView ivBack,
       TabLayout tabLayout,
       ViewPager2 viewPager,
       FrameLayout banner) {

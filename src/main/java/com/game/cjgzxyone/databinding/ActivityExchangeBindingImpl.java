@@ -2,7 +2,7 @@ package com.game.cjgzxyone.databinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 public class ActivityExchangeBindingImpl extends ActivityExchangeBinding {
   public ActivityExchangeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0,
-        (ImageView) root.findViewById(R.id.iv_back),
+        (TextView) root.findViewById(R.id.iv_back),
         (TabLayout) root.findViewById(R.id.tab_layout),
         (ViewPager2) root.findViewById(R.id.view_pager),
         (FrameLayout) root.findViewById(R.id.banner));

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,7 +18,7 @@ public abstract class ActivityForgetPwdBinding extends ViewDataBinding {
   public final View top;
 
   @NonNull
-  public final ImageView ivBack;
+  public final TextView ivBack;
 
   @NonNull
   public final TextView tvTitle;
@@ -38,7 +37,7 @@ public abstract class ActivityForgetPwdBinding extends ViewDataBinding {
 
   protected ActivityForgetPwdBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View top,
-      ImageView ivBack,
+      TextView ivBack,
       TextView tvTitle,
       TextView tvPhone,
       EditText etCode,

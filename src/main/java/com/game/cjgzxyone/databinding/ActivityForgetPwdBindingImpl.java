@@ -3,7 +3,6 @@ package com.game.cjgzxyone.databinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,7 +14,7 @@ public class ActivityForgetPwdBindingImpl extends ActivityForgetPwdBinding {
   public ActivityForgetPwdBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0,
         (View) root.findViewById(R.id.top),
-        (ImageView) root.findViewById(R.id.iv_back),
+        (TextView) root.findViewById(R.id.iv_back),
         (TextView) root.findViewById(R.id.tv_title),
         (TextView) root.findViewById(R.id.tv_phone),
         (EditText) root.findViewById(R.id.et_code),

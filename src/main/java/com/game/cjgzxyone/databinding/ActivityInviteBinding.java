@@ -3,7 +3,6 @@ package com.game.cjgzxyone.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,7 +18,7 @@ public abstract class ActivityInviteBinding extends ViewDataBinding {
   public final View top;
 
   @NonNull
-  public final ImageView ivBack;
+  public final TextView ivBack;
 
   @NonNull
   public final TextView tvTitle;
@@ -38,7 +37,7 @@ public abstract class ActivityInviteBinding extends ViewDataBinding {
 
   protected ActivityInviteBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View top,
-      ImageView ivBack,
+      TextView ivBack,
       TextView tvTitle,
       TextView tvIncome,
       RecyclerView recyclerView,

@@ -1,7 +1,6 @@
 package com.game.cjgzxyone.databinding;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,7 +15,7 @@ public class ActivityInviteBindingImpl extends ActivityInviteBinding {
   public ActivityInviteBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0,
         (View) root.findViewById(R.id.top),
-        (ImageView) root.findViewById(R.id.iv_back),
+        (TextView) root.findViewById(R.id.iv_back),
         (TextView) root.findViewById(R.id.tv_title),
         (TextView) root.findViewById(R.id.tv_income),
         (RecyclerView) root.findViewById(R.id.recycler_view),

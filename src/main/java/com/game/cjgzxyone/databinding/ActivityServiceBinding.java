@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,7 +17,7 @@ public abstract class ActivityServiceBinding extends ViewDataBinding {
   public final View top;
 
   @NonNull
-  public final ImageView ivBack;
+  public final TextView ivBack;
 
   @NonNull
   public final TextView tvTitle;
@@ -28,7 +27,7 @@ public abstract class ActivityServiceBinding extends ViewDataBinding {
 
   protected ActivityServiceBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View top,
-      ImageView ivBack,
+      TextView ivBack,
       TextView tvTitle,
       WebView webView) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -2,7 +2,6 @@ package com.game.cjgzxyone.databinding;
 
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,7 +13,7 @@ public class ActivityServiceBindingImpl extends ActivityServiceBinding {
   public ActivityServiceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0,
         (View) root.findViewById(R.id.top),
-        (ImageView) root.findViewById(R.id.iv_back),
+        (TextView) root.findViewById(R.id.iv_back),
         (TextView) root.findViewById(R.id.tv_title),
         (WebView) root.findViewById(R.id.web_view));
     setRootTag(root);

@@ -19,7 +19,7 @@ public abstract class ActivityWheelBinding extends ViewDataBinding {
   public final ImageView wheelBg;
 
   @NonNull
-  public final ImageView wheelBack;
+  public final TextView wheelBack;
 
   @NonNull
   public final WheelSurfView wheelView;
@@ -39,7 +39,7 @@ public abstract class ActivityWheelBinding extends ViewDataBinding {
 
   protected ActivityWheelBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView wheelBg,
-      ImageView wheelBack,
+      TextView wheelBack,
       WheelSurfView wheelView,
       TextView remainingText,
       TextView countdownText,

@@ -15,7 +15,7 @@ public class ActivityWheelBindingImpl extends ActivityWheelBinding {
   public ActivityWheelBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0,
         (ImageView) root.findViewById(R.id.wheel_bg),
-        (ImageView) root.findViewById(R.id.wheel_back),
+        (TextView) root.findViewById(R.id.wheel_back),
         (WheelSurfView) root.findViewById(R.id.wheel_view),
         (TextView) root.findViewById(R.id.remaining_text),
         (TextView) root.findViewById(R.id.countdown_text),

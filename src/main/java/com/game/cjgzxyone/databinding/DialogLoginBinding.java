@@ -29,7 +29,7 @@ public abstract class DialogLoginBinding extends ViewDataBinding {
   public final EditText loginEtPwd;
 
   @NonNull
-  public final ImageView loginEye;
+  public final TextView loginEye;
 
   @NonNull
   public final ImageView loginIvSelect;
@@ -48,7 +48,7 @@ public abstract class DialogLoginBinding extends ViewDataBinding {
       EditText loginEtCode,
       AppCompatButton loginBtCode,
       EditText loginEtPwd,
-      ImageView loginEye,
+      TextView loginEye,
       ImageView loginIvSelect,
       TextView loginTvPolicy,
       Button loginBtLogin,

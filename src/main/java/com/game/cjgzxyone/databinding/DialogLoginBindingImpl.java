@@ -19,7 +19,7 @@ public class DialogLoginBindingImpl extends DialogLoginBinding {
         (EditText) root.findViewById(R.id.login_et_code),
         (AppCompatButton) root.findViewById(R.id.login_bt_code),
         (EditText) root.findViewById(R.id.login_et_pwd),
-        (ImageView) root.findViewById(R.id.login_eye),
+        (TextView) root.findViewById(R.id.login_eye),
         (ImageView) root.findViewById(R.id.login_iv_select),
         (TextView) root.findViewById(R.id.login_tv_policy),
         (Button) root.findViewById(R.id.login_bt_login),

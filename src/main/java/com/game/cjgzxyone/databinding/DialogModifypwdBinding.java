@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
@@ -28,7 +28,7 @@ public abstract class DialogModifypwdBinding extends ViewDataBinding {
   public final EditText etNewPwd;
 
   @NonNull
-  public final ImageView modifyEye;
+  public final TextView modifyEye;
 
   @NonNull
   public final Button modifyBtPwd;
@@ -46,7 +46,7 @@ public abstract class DialogModifypwdBinding extends ViewDataBinding {
       EditText etCode,
       AppCompatButton loginBtCode,
       EditText etNewPwd,
-      ImageView modifyEye,
+      TextView modifyEye,
       Button modifyBtPwd,
       EditText phoneEdit,
       AppCompatButton sendCodeButton) {

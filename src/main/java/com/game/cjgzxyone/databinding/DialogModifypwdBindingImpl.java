@@ -3,7 +3,7 @@ package com.game.cjgzxyone.databinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
@@ -18,7 +18,7 @@ public class DialogModifypwdBindingImpl extends DialogModifypwdBinding {
         (EditText) root.findViewById(R.id.et_code),
         (AppCompatButton) root.findViewById(R.id.login_bt_code),
         (EditText) root.findViewById(R.id.et_new_pwd),
-        (ImageView) root.findViewById(R.id.modify_eye),
+        (TextView) root.findViewById(R.id.modify_eye),
         (Button) root.findViewById(R.id.modify_bt_pwd),
         (EditText) root.findViewById(R.id.et_phone),
         (AppCompatButton) root.findViewById(R.id.login_bt_code));

@@ -22,7 +22,7 @@ public abstract class DialogPwdloginBinding extends ViewDataBinding {
   public final EditText loginPwdEtPwd;
 
   @NonNull
-  public final ImageView loginEye;
+  public final TextView loginEye;
 
   @NonNull
   public final TextView loginForget;
@@ -42,7 +42,7 @@ public abstract class DialogPwdloginBinding extends ViewDataBinding {
   protected DialogPwdloginBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText loginPwdEtAccount,
       EditText loginPwdEtPwd,
-      ImageView loginEye,
+      TextView loginEye,
       TextView loginForget,
       ImageView loginPwdIvSelect,
       TextView loginPwdTvAgreement,

@@ -16,7 +16,7 @@ public class DialogPwdloginBindingImpl extends DialogPwdloginBinding {
     super(bindingComponent, root, 0,
         (EditText) root.findViewById(R.id.login_pwd_et_account),
         (EditText) root.findViewById(R.id.login_pwd_et_pwd),
-        (ImageView) root.findViewById(R.id.login_eye),
+        (TextView) root.findViewById(R.id.login_eye),
         (TextView) root.findViewById(R.id.login_forget),
         (ImageView) root.findViewById(R.id.login_pwd_iv_select),
         (TextView) root.findViewById(R.id.login_pwd_tv_agreement),

@@ -3,7 +3,6 @@ package com.game.cjgzxyone.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -21,12 +20,12 @@ public abstract class DialogWheelRewardBinding extends ViewDataBinding {
   public final TextView wheelRewardText;
 
   @NonNull
-  public final ImageView wheelRewardClose;
+  public final TextView wheelRewardClose;
 
   protected DialogWheelRewardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout wheelRewardBg,
       TextView wheelRewardText,
-      ImageView wheelRewardClose) {
+      TextView wheelRewardClose) {
     super(_bindingComponent, _root, _localFieldCount);
     this.wheelRewardBg = wheelRewardBg;
     this.wheelRewardText = wheelRewardText;

@@ -1,7 +1,6 @@
 package com.game.cjgzxyone.databinding;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -15,7 +14,7 @@ public class DialogWheelRewardBindingImpl extends DialogWheelRewardBinding {
     super(bindingComponent, root, 0,
         (LinearLayout) root.findViewById(R.id.wheel_reward_bg),
         (TextView) root.findViewById(R.id.wheel_reward_text),
-        (ImageView) root.findViewById(R.id.wheel_reward_close));
+        (TextView) root.findViewById(R.id.wheel_reward_close));
     setRootTag(root);
     invalidateAll();
   }

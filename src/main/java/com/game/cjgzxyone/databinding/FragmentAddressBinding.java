@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,7 +18,7 @@ public abstract class FragmentAddressBinding extends ViewDataBinding {
   public final View top;
 
   @NonNull
-  public final ImageView ivBack;
+  public final TextView ivBack;
 
   @NonNull
   public final TextView tvTitle;
@@ -35,7 +34,7 @@ public abstract class FragmentAddressBinding extends ViewDataBinding {
 
   protected FragmentAddressBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View top,
-      ImageView ivBack,
+      TextView ivBack,
       TextView tvTitle,
       RecyclerView recyclerView,
       TextView emptyView,

@@ -2,7 +2,6 @@ package com.game.cjgzxyone.databinding;
 
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,7 +14,7 @@ public class FragmentAddressBindingImpl extends FragmentAddressBinding {
   public FragmentAddressBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0,
         (View) root.findViewById(R.id.top),
-        (ImageView) root.findViewById(R.id.iv_back),
+        (TextView) root.findViewById(R.id.iv_back),
         (TextView) root.findViewById(R.id.tv_title),
         (RecyclerView) root.findViewById(R.id.recycler_view),
         (TextView) root.findViewById(R.id.empty_view),

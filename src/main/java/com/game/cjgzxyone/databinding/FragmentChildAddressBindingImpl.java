@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,7 +15,7 @@ public class FragmentChildAddressBindingImpl extends FragmentChildAddressBinding
   public FragmentChildAddressBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0,
         (View) root.findViewById(R.id.top),
-        (ImageView) root.findViewById(R.id.iv_back),
+        (TextView) root.findViewById(R.id.iv_back),
         (TextView) root.findViewById(R.id.tv_title),
         (EditText) root.findViewById(R.id.et_name),
         (EditText) root.findViewById(R.id.et_tel),

@@ -3,7 +3,7 @@ package com.game.cjgzxyone.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -18,7 +18,7 @@ public abstract class FragmentDevelopBinding extends ViewDataBinding {
   public final View developFragmentTop;
 
   @NonNull
-  public final ImageView developFragmentBack;
+  public final TextView developFragmentBack;
 
   @NonNull
   public final RecyclerView inviteFragmentRv;
@@ -28,7 +28,7 @@ public abstract class FragmentDevelopBinding extends ViewDataBinding {
 
   protected FragmentDevelopBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View developFragmentTop,
-      ImageView developFragmentBack,
+      TextView developFragmentBack,
       RecyclerView inviteFragmentRv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.developFragmentTop = developFragmentTop;

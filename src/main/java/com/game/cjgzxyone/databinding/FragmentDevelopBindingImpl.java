@@ -1,7 +1,7 @@
 package com.game.cjgzxyone.databinding;
 
 import android.view.View;
-import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -15,7 +15,7 @@ public class FragmentDevelopBindingImpl extends FragmentDevelopBinding {
   public FragmentDevelopBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0,
         (View) root.findViewById(R.id.develop_fragment_top),
-        (ImageView) root.findViewById(R.id.develop_fragment_back),
+        (TextView) root.findViewById(R.id.develop_fragment_back),
         (RecyclerView) root.findViewById(R.id.invite_fragment_rv));
     setRootTag(root);
     invalidateAll();

@@ -20,7 +20,7 @@ public abstract class FragmentExchangeBinding extends ViewDataBinding {
   public final View exchangeFragmentTop;
 
   @NonNull
-  public final ImageView exchangeFragmentBtnBack;
+  public final TextView exchangeFragmentBtnBack;
 
   @NonNull
   public final RelativeLayout exchangeFragmentRlAddressEmpty;
@@ -53,13 +53,13 @@ public abstract class FragmentExchangeBinding extends ViewDataBinding {
   public final TextView exchangeFragmentPrice;
 
   @NonNull
-  public final ImageView exchangeFragmentLessNumber;
+  public final TextView exchangeFragmentLessNumber;
 
   @NonNull
   public final EditText exchangeFragmentNumber;
 
   @NonNull
-  public final ImageView exchangeFragmentAddNumber;
+  public final TextView exchangeFragmentAddNumber;
 
   @NonNull
   public final TextView countText;
@@ -72,7 +72,7 @@ public abstract class FragmentExchangeBinding extends ViewDataBinding {
 
   protected FragmentExchangeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View exchangeFragmentTop,
-      ImageView exchangeFragmentBtnBack,
+      TextView exchangeFragmentBtnBack,
       RelativeLayout exchangeFragmentRlAddressEmpty,
       RelativeLayout exchangeFragmentRlAddressSelect,
       TextView exchangeFragmentReceiveName,
@@ -83,9 +83,9 @@ public abstract class FragmentExchangeBinding extends ViewDataBinding {
       TextView exchangeFragmentName,
       TextView exchangeFragmentContent,
       TextView exchangeFragmentPrice,
-      ImageView exchangeFragmentLessNumber,
+      TextView exchangeFragmentLessNumber,
       EditText exchangeFragmentNumber,
-      ImageView exchangeFragmentAddNumber,
+      TextView exchangeFragmentAddNumber,
       TextView countText,
       TextView exchangeFragmentTotalPrice,
       Button exchangeFragmentBtnSave) {

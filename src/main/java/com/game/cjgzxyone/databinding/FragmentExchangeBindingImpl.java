@@ -16,7 +16,7 @@ public class FragmentExchangeBindingImpl extends FragmentExchangeBinding {
   public FragmentExchangeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0,
         (View) root.findViewById(R.id.exchange_fragment_top),
-        (ImageView) root.findViewById(R.id.exchange_fragment_btn_back),
+        (TextView) root.findViewById(R.id.exchange_fragment_btn_back),
         (RelativeLayout) root.findViewById(R.id.exchange_fragment_rl_address_empty),
         (RelativeLayout) root.findViewById(R.id.exchange_fragment_rl_address_select),
         (TextView) root.findViewById(R.id.exchange_fragment_receive_name),
@@ -27,9 +27,9 @@ public class FragmentExchangeBindingImpl extends FragmentExchangeBinding {
         (TextView) root.findViewById(R.id.exchange_fragment_name),
         (TextView) root.findViewById(R.id.exchange_fragment_content),
         (TextView) root.findViewById(R.id.exchange_fragment_price),
-        (ImageView) root.findViewById(R.id.exchange_fragment_less_number),
+        (TextView) root.findViewById(R.id.exchange_fragment_less_number),
         (EditText) root.findViewById(R.id.exchange_fragment_number),
-        (ImageView) root.findViewById(R.id.exchange_fragment_add_number),
+        (TextView) root.findViewById(R.id.exchange_fragment_add_number),
         (TextView) root.findViewById(R.id.count_text),
         (TextView) root.findViewById(R.id.exchange_fragment_total_price),
         (Button) root.findViewById(R.id.exchange_fragment_btn_save));

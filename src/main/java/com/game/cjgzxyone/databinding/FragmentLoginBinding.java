@@ -21,13 +21,13 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
   public final EditText etPhone;
 
   @NonNull
-  public final ImageView ivDel;
+  public final TextView ivDel;
 
   @NonNull
   public final EditText etPwd;
 
   @NonNull
-  public final ImageView ivEye;
+  public final TextView ivEye;
 
   @NonNull
   public final TextView tvCode;
@@ -52,9 +52,9 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
 
   protected FragmentLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText etPhone,
-      ImageView ivDel,
+      TextView ivDel,
       EditText etPwd,
-      ImageView ivEye,
+      TextView ivEye,
       TextView tvCode,
       TextView tvPwd,
       Button btnLogin,

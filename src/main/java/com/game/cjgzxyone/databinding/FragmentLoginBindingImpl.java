@@ -33,9 +33,9 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding {
   public FragmentLoginBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 1,
         (EditText) root.findViewById(R.id.et_phone),
-        (ImageView) root.findViewById(R.id.iv_del),
+        (TextView) root.findViewById(R.id.iv_del),
         (EditText) root.findViewById(R.id.et_pwd),
-        (ImageView) root.findViewById(R.id.iv_eye),
+        (TextView) root.findViewById(R.id.iv_eye),
         (TextView) root.findViewById(R.id.tv_code),
         (TextView) root.findViewById(R.id.tv_pwd),
         (Button) root.findViewById(R.id.btn_login),

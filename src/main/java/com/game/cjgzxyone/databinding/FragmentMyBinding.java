@@ -28,13 +28,13 @@ public abstract class FragmentMyBinding extends ViewDataBinding {
   public final TextView tvUsername;
 
   @NonNull
-  public final ImageView ivCopy;
+  public final TextView ivCopy;
 
   @NonNull
   public final TextView tvAgent;
 
   @NonNull
-  public final ImageView ivRefresh;
+  public final TextView ivRefresh;
 
   @NonNull
   public final TextView tvCoin;
@@ -89,9 +89,9 @@ public abstract class FragmentMyBinding extends ViewDataBinding {
       ImageView ivAvatar,
       TextView tvName,
       TextView tvUsername,
-      ImageView ivCopy,
+      TextView ivCopy,
       TextView tvAgent,
-      ImageView ivRefresh,
+      TextView ivRefresh,
       TextView tvCoin,
       TextView tvCoinRedeemed,
       TextView tvFreezeCoin,

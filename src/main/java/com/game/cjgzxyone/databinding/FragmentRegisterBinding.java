@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,7 +19,7 @@ public abstract class FragmentRegisterBinding extends ViewDataBinding {
   public final EditText etPhone;
 
   @NonNull
-  public final ImageView ivDel;
+  public final TextView ivDel;
 
   @NonNull
   public final EditText etCode;
@@ -39,7 +38,7 @@ public abstract class FragmentRegisterBinding extends ViewDataBinding {
 
   protected FragmentRegisterBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText etPhone,
-      ImageView ivDel,
+      TextView ivDel,
       EditText etCode,
       TextView tvGetCode,
       EditText etPwd,

@@ -3,7 +3,6 @@ package com.game.cjgzxyone.databinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -32,7 +31,7 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding {
   public FragmentRegisterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 1,
         (EditText) root.findViewById(R.id.et_phone),
-        (ImageView) root.findViewById(R.id.iv_del),
+        (TextView) root.findViewById(R.id.iv_del),
         (EditText) root.findViewById(R.id.et_code),
         (TextView) root.findViewById(R.id.tv_get_code),
         (EditText) root.findViewById(R.id.et_pwd),
