@@ -17,7 +17,7 @@ aapt2 compile --dir src/main/res -o $T/flat/app.zip
 links+=(-R $T/flat/app.zip)
 if [ -d stubs/res ]; then aapt2 compile --dir stubs/res -o $T/flat/stubs.zip; links+=(-R $T/flat/stubs.zip); fi
 pkgs+=(com.tornebex.common com.bytedance.ad.sdk.ad_mediation_sdk)
-aapt2 link -I $FW --manifest src/main/AndroidManifest.xml --auto-add-overlay "${links[@]}" \
+aapt2 link -I $FW --manifest src/main/AndroidManifest.xml --warn-manifest-validation --auto-add-overlay "${links[@]}" \
   --java $T/generated-sources/r --custom-package com.game.core --extra-packages $(IFS=:; echo "${pkgs[*]}") -o $T/resources.ap_
 cat > $T/test-classes/com/android/tools/test_config.properties <<EOT
 android_resource_apk=$(cd $T && pwd)/resources.ap_
