@@ -1,4 +1,4 @@
-// Stand-in for the game's backend server: answers http://api.app.example/index.php?s=/api/<Ctrl>/<action>, the Baidu IP lookup and the public-IP fetch from in-memory state, reached through the JVM's http(s).proxyHost/http(s).proxyPort.
+// Stand-in for the game's backend server: answers https://api.app.example/index.php?s=/api/<Ctrl>/<action> (over https only), the Baidu IP lookup and the public-IP fetch from in-memory state, reached through the JVM's http(s).proxyHost/http(s).proxyPort.
 package backend;
 
 import com.game.cjgzxyone.utils.aes.AesUtils;
@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -77,7 +78,7 @@ public final class GameBackend {
             {"精美保温杯", "304不锈钢保温杯，包邮到家", "30"},
             {"蓝牙耳机", "无线蓝牙耳机一副，包邮到家", "80"}};
 
-    /** The https host the app calls (BaseActivity.fetchPublicIp). */
+    /** The https hosts the app calls: the public-IP fetch (BaseActivity.fetchPublicIp) and the API. */
     private static final String TLS_HOST = "api.ipify.org";
 
     private static HttpServer server;
@@ -147,7 +148,7 @@ public final class GameBackend {
     }
 
     /**
-     * https: an HTTPS server with the same handler, under a self-signed certificate for {@link #TLS_HOST}
+     * https: an HTTPS server with the same handler, under a self-signed certificate for {@link #TLS_HOST} and {@link #API_HOST}
      * (made by the JDK's keytool) that HttpsURLConnection is set to trust, and a CONNECT proxy in front
      * of it. Returns the proxy's socket.
      */
@@ -158,7 +159,7 @@ public final class GameBackend {
             Process keytool = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "keytool").toString(),
                     "-genkeypair", "-keystore", store.toString(), "-storetype", "PKCS12", "-storepass", "backend",
                     "-alias", "backend", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
-                    "-dname", "CN=" + TLS_HOST, "-ext", "san=dns:" + TLS_HOST).redirectErrorStream(true)
+                    "-dname", "CN=" + TLS_HOST, "-ext", "san=dns:" + TLS_HOST + ",dns:" + API_HOST).redirectErrorStream(true)
                     .redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
             if (keytool.waitFor() != 0) throw new IOException("keytool failed");
             KeyStore keys = KeyStore.getInstance("PKCS12");
@@ -322,7 +323,9 @@ public final class GameBackend {
             if (token != null && (token.isBlank() || token.equals("null"))) token = null;
             String remote = ex.getRemoteAddress().getAddress().getHostAddress();
             synchronized (GameBackend.class) {
-                reply = route(host, uri.getPath() == null ? "/" : uri.getPath(), params, body, token, remote);
+                // The API takes no request over plain http.
+                reply = !(ex instanceof HttpsExchange) && host.equals(API_HOST) && "/index.php".equals(uri.getPath())
+                        ? fail(403, "请使用 https 访问") : route(host, uri.getPath() == null ? "/" : uri.getPath(), params, body, token, remote);
             }
         } catch (RuntimeException e) {
             reply = new Reply(500, "text/plain; charset=utf-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));

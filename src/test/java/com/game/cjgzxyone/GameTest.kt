@@ -22,11 +22,16 @@ import com.game.cjgzxyone.start.shownTexts
 import com.game.cjgzxyone.ui.activity.FullGameActivity
 import com.game.cjgzxyone.ui.activity.HomeActivity
 import com.game.cjgzxyone.ui.activity.LaunchActivity
-import com.game.cjgzxyone.ui.fragment.GameFragment
+import com.game.cjgzxyone.ui.activity.adRewardInitCallback
+import com.game.cjgzxyone.ui.activity.initViewCallback
+import com.game.cjgzxyone.ui.activity.noAdUserLotteryCallback
+import com.game.cjgzxyone.ui.activity.requestUserLotteryCallback
+import com.game.cjgzxyone.ui.fragment.*
 import com.game.cjgzxyone.ui.js.JsBridge
 import com.game.cjgzxyone.utils.repository.DataRepository
 import com.game.core.R
 import com.tiamosu.fly.http.callback.Callback
+import com.tornebex.common.data.bean.ResultResponse
 import com.tornebex.common.ext.stringCallback
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -175,6 +180,24 @@ class GameTest : BackendTest() {
         bridge(w).callAndroid(draw)
         assertTrue(idleUntil { shownTexts().any { it.matches(Regex("剩余福利: 10次\n福利倒计时: 03:[0-2]\\d")) } })
         assertEquals(js("returnMessage", "1"), shadowOf(w).lastEvaluatedJavascript)
+    }
+
+    @Test
+    fun successfulAnswersWithoutDataLeaveTheGameAsItWas() {
+        val empty = ResultResponse.parse("""{"code":200,"msg":"点击成功"}""")
+        val home = open(HomeActivity::class.java).get()
+        val game = gameTab(home)
+        assertTrue(idleUntil { game.adRetryCount == 10 })
+        val tab = { listOf(game.lastAdTime, game.adRetryCount, game.userLotteryBean) }
+        val before = tab()
+        listOf(InitViewCallback(game), AdRewardInitCallback(game), LuckyNumCallback(game), NoAdUserLotteryCallback(game),
+            RequestUserLotteryCallback(game)).forEach { it(empty) }
+        assertEquals(before, tab())
+        val a = Robolectric.buildActivity(FullGameActivity::class.java).setup().get()
+        val full = { listOf(a.endTime, a.userLottery) }
+        val was = full()
+        listOf(a.initViewCallback, a.adRewardInitCallback, a.requestUserLotteryCallback, a.noAdUserLotteryCallback).forEach { it(empty) }
+        assertEquals(was, full())
     }
 
     @Test

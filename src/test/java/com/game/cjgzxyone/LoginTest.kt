@@ -168,6 +168,12 @@ class LoginTest : LoginSteps() {
     @Test
     fun weChatLoginNeedsTheAgreementAndWeChatAndItsAuthCodeLogsIn() {
         consented()
+        // A login the server refuses (no WeChat login set up yet) says why and goes back to the login page.
+        val refused = Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
+        refused.onResp(SendAuth.Resp().apply { errCode = ErrCode.ERR_OK; code = "wx-code" })
+        opens(refused, WxLoginActivity::class.java)
+        shows("未配置微信登录")
+        assertFalse(UserManager.isLoggedIn())
         GameBackend.setWechat(gameKey, "wx123", "secret")
         val wx = Robolectric.buildActivity(WxLoginActivity::class.java).setup().get()
         tap(wx, R.id.btn_wx_login)

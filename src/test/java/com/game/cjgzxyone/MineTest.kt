@@ -2,6 +2,8 @@ package com.game.cjgzxyone
 
 import android.content.ClipboardManager
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -10,6 +12,7 @@ import android.widget.TextView
 import backend.GameBackend
 import com.game.app.utils.PrivacyPrefs
 import com.game.cjgzxyone.start.idleUntil
+import com.game.cjgzxyone.start.shownTexts
 import com.game.cjgzxyone.ui.activity.*
 import com.game.cjgzxyone.ui.fragment.MineFragment
 import com.game.cjgzxyone.user.UserManager
@@ -21,6 +24,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
 import java.time.Duration
 
 class MineTest : BackendTest() {
@@ -113,10 +117,15 @@ class MineTest : BackendTest() {
     fun deviceChecksAppInfoAndPausedScreensShowTheirContent() {
         // USB debugging on, in the Secure table the app reads (a device redirects this key to Global; Robolectric does not)
         Settings.Secure.putInt(app.contentResolver, Settings.Global.ADB_ENABLED, 1)
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setNetworkInfo(ConnectivityManager.TYPE_VPN,
+            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_VPN, 0, true, NetworkInfo.State.CONNECTED))
         Robolectric.buildActivity(DevelopActivity::class.java).setup()
         assertTrue(shows("USB调试模式", "请关闭", "手机ROOT、越狱", "请确保未使用脚本/辅助"))
         rowWithText("USB调试模式").performClick()
         assertTrue(shows(app.getString(R.string.usb_hint)))
+        rowWithText("VPN").performClick()
+        assertTrue(shows(app.getString(R.string.sweet_hint), app.getString(R.string.vpn_hint)))
+        assertFalse(shownTexts().contains(app.getString(R.string.agency_hint)))
         val info = Robolectric.buildActivity(AppInfoActivity::class.java).setup().get()
         assertEquals("应用名： ${app.getString(R.string.app_name)}\n应用包： com.game.cjgzxyone\n版本名： 5.1.9",
             info.findViewById<TextView>(R.id.app_info_tv).text.toString())

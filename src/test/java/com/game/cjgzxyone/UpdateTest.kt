@@ -18,6 +18,7 @@ import com.game.cjgzxyone.update.service.UpdateService
 import com.game.cjgzxyone.update.view.ProgressView
 import com.game.cjgzxyone.update.view.UpdateActivity
 import com.game.core.R
+import com.game.update.utils.RootActivity
 import com.game.update.utils.UpdateManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -106,5 +107,8 @@ class UpdateTest : BackendTest() {
         screen.onBackPressed()
         assertFalse(screen.isFinishing)
         assertNotNull(viewWithText("立即更新"))
+        // An interrupted storage request, with no results, counts as refused: the screen points to the setting.
+        screen.onRequestPermissionsResult(RootActivity.REQUEST_STORAGE_PERMISSION, arrayOf(), intArrayOf())
+        assertTrue(idleUntil { shownTexts().contains(app.getString(R.string.permission_to_store)) })
     }
 }

@@ -175,9 +175,12 @@ class WheelExchangeTest : BackendTest() {
         assertTrue(idleUntil { viewWithText("确定兑换") != null })
         viewWithText("确定兑换")!!.performClick()
         assertTrue(idleUntil { GameBackend.userInfo(PHONE)!!.get("coin_redeemed").asInt == 20 })
-        val mine = Robolectric.buildActivity(ExchangeActivity::class.java).setup().get()
-        mine.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        val mine = Robolectric.buildActivity(ExchangeActivity::class.java).setup()
+        mine.get().findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
         assertTrue(shows("x2", "审核中"))
+        // Recreated (a rotation), the system makes the pages again: each keeps its tab.
+        mine.recreate()
+        assertTrue(idleUntil { shownTexts(mine.get()).containsAll(listOf("x2", "审核中")) })
     }
 
     @Test

@@ -127,7 +127,8 @@ object DialogHelper {
         watchAd: (() -> Unit) = {},
         cancelAd: (() -> Unit) = {}
     ): Boolean {
-        // The dialog is shown only when the ad is not ready. Both paths return true.
+        // Callers pass their "dialog already showing" flag as isAdReady, so a second dialog is not
+        // opened. Both paths return true.
         if (isAdReady) {
             return true
         }

@@ -156,7 +156,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                             }
                         }
                     } else {
-                        return@onSuccess
+                        null
                     }
 
                     if (user != null) {
@@ -168,6 +168,9 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                         manager.setUserInfo(user)
                         PrivacyPrefs.blackList = user.can_lottery == 0
                         openNextPage()
+                    } else {
+                        PopTip.show(result.msg)
+                        openWxLoginPage()
                     }
                 }
             })

@@ -112,10 +112,10 @@ public abstract class RootActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_STORAGE_PERMISSION) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startUpdateCheck();
             } else {
-                // On denial, the positive button opens this app's system settings page, where
+                // On denial, or an interrupted request with no results, the positive button opens this app's system settings page, where
                 // storage can be granted by hand.
                 AppUpdateUtils.showDialog(this, ResourceUtils.getString(R.string.permission_to_store), new DialogListener(){
 

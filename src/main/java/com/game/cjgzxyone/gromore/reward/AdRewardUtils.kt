@@ -91,7 +91,7 @@ class AdRewardUtils {
             return
         }
         rewardAdLoader?.loadAd(AdConfig.rewardAdId(), 1)
-        requested = true
+        requested = rewardAdLoader != null
     }
 
     fun showRewardAd(activity: Activity) {

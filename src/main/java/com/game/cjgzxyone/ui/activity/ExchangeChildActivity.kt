@@ -121,10 +121,11 @@ class ExchangeChildActivity : BaseActivity() {
                     // parsed, including 0.
                     exchangeCount = Integer.parseInt(dataBinding.exchangeFragmentNumber.text.toString())
                     dataBinding.countText.text = "共${dataBinding.exchangeFragmentNumber.text}件"
-                    // The total is unitPrice times the count, e.g. 2.5 × 3 gives "￥7.5"; the
-                    // Double is printed without rounding.
-                    dataBinding.exchangeFragmentPrice.text = "￥${unitPrice*exchangeCount}"
-                    dataBinding.exchangeFragmentTotalPrice.text = "￥${unitPrice*exchangeCount}"
+                    // The total is unitPrice times the count, rounded to cents, e.g. 2.5 × 3
+                    // gives "￥7.5" and 0.1 × 3 gives "￥0.3".
+                    val total = Math.round(unitPrice * exchangeCount * 100) / 100.0
+                    dataBinding.exchangeFragmentPrice.text = "￥${total}"
+                    dataBinding.exchangeFragmentTotalPrice.text = "￥${total}"
                 }else {
                     // An emptied field counts as one item for the labels, while the field itself
                     // stays empty.
@@ -258,25 +259,25 @@ class ExchangeChildActivity : BaseActivity() {
             DataRepository.instance.exchangeGoods(aes, "516", stringCallback {
                 onSuccess {
                     if (it.isSuccess){
-                        // A non-empty server message is shown instead of the default text, and the
-                        // payment is then not tracked; a failed reply shows nothing.
+                        // A non-empty server message is shown instead of the default text; the
+                        // payment is tracked either way, and a failed reply shows its message.
                         if (it.msg.isNotEmpty())
                             ToastUtils.showLong(it.msg)
                         else{
                             ToastUtils.showLong("申请兑换成功\n平台审核后会进行发货，请耐心等待")
-                            //跟踪支付事件
-                            AdTracker.trackPayment(
-                                itemType = "gift",
-                                itemName = exchangeName!!,
-                                itemId = goodsId!!,
-                                quantity = exchangeCount,
-                                payType = "wechat",
-                                currency = "￥",
-                                isSuccess = true,
-                                amount = 1
-                            )
                         }
-                    }
+                        //跟踪支付事件
+                        AdTracker.trackPayment(
+                            itemType = "gift",
+                            itemName = exchangeName!!,
+                            itemId = goodsId!!,
+                            quantity = exchangeCount,
+                            payType = "wechat",
+                            currency = "￥",
+                            isSuccess = true,
+                            amount = 1
+                        )
+                    } else ToastUtils.showLong(it.msg)
                 }
             })
         }
@@ -300,12 +301,12 @@ class ExchangeChildActivity : BaseActivity() {
                             GsonFactory.getGson()
                                 .fromJson<ExChangeItemBean>(data, object : TypeToken<ExChangeItemBean>() {}.type)
                         } catch (e: Exception) {
-                            // A reply that fails to parse leaves bean null rather than crashing
-                            // inside the callback.
+                            // A reply without goods, or one that fails to parse, leaves the page
+                            // as it is rather than crashing inside the callback.
                             e.printStackTrace()
                             null
                         }
-                    }
+                    } ?: return@onSuccess
                     dataBinding.exchangeFragmentName.text = bean?.name
                     dataBinding.exchangeFragmentContent.text = bean?.content
                     dataBinding.exchangeFragmentPrice.text = "¥${bean?.exchange_value}"

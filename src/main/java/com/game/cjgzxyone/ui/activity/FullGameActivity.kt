@@ -57,6 +57,7 @@ import net.security.device.api.SecurityDevice
 import org.json.JSONObject
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 class FullGameActivity : BaseActivity() {
 
@@ -168,7 +169,7 @@ class FullGameActivity : BaseActivity() {
                 JsBridge(this, agentWeb!!, null, this, true)
             )
 
-        timeFormat = SimpleDateFormat("mm:ss")
+        timeFormat = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
 
         // 请求抽奖状态，成功后初始化广告激励
         DataRepository.getInstance().getUserCenter(
@@ -242,7 +243,7 @@ class FullGameActivity : BaseActivity() {
         //再看一个的激励
         // 再看一个的激励埋点(导流)
         adReward.initAgainListener(verifyListener = { adEcmInfo, trans_id, gdt_trans_id ->
-            LogUtils.dTag("AdReward", "再看一个adEcpmInfo: $adEcpmInfo")
+            LogUtils.dTag("AdReward", "再看一个adEcpmInfo: $adEcmInfo")
         })
 
         // Listeners are registered before initAd so that no callback arrives without a handler.
@@ -556,6 +557,8 @@ class FullGameActivity : BaseActivity() {
         lifecycleHelper?.release()
         // The UnionFcm SDK started in initView is released here.
         UnionFcmSDK.releaseSDK()
+        countDownTimer?.stop()
+        removeCallbacks()
     }
 
 

@@ -8,7 +8,7 @@ internal val FullGameActivity.initViewCallback: (ResultResponse) -> Unit
     /**
      * 根据返回的倒计时设置结束时间
      */
-    get() = { result ->
+    get() = callback@{ result ->
         if (result.isSuccess) {
             val data = result.data
             var nextTimeBean: NextTimeBean? = null
@@ -20,7 +20,7 @@ internal val FullGameActivity.initViewCallback: (ResultResponse) -> Unit
                     e.printStackTrace()
                 }
             }
-            val endTime = nextTimeBean!!.countdown
+            val endTime = nextTimeBean?.countdown ?: return@callback
             // countdown is passed as is: the same absolute epoch-millisecond end time that
             // AdRewardInitCallback compares with now.
             this.endTime = endTime

@@ -375,13 +375,18 @@ class LaunchActivity : BaseActivity() {
                 ip.toString(),
                 stringCallback {
                     onResponse { resultStr ->
-                        val ipLocations: List<IpLocationBean> = Gson().fromJson(
-                            resultStr.data,
-                            object : TypeToken<List<IpLocationBean>>() {}.type
-                        )
-                        // Only the first entry is kept. An empty list leaves any cached location
-                        // in place.
-                        if (ipLocations.isNotEmpty()) {
+                        val ipLocations: List<IpLocationBean>? = try {
+                            Gson().fromJson(
+                                resultStr.data,
+                                object : TypeToken<List<IpLocationBean>>() {}.type
+                            )
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            null
+                        }
+                        // Only the first entry is kept. A missing, unreadable or empty list leaves
+                        // any cached location in place.
+                        if (!ipLocations.isNullOrEmpty()) {
                             UserManager.setIpLocation(ipLocations.first())
                         }
                     }

@@ -7,7 +7,7 @@ import com.kongzue.dialogx.dialogs.PopTip
 import com.tiamosu.fly.integration.gson.GsonFactory
 
 internal val FullGameActivity.noAdUserLotteryCallback: (ResultResponse) -> Unit
-    get() = { result ->
+    get() = callback@{ result ->
         hideLoading()
         if (result.isSuccess && TextUtils.equals(result.msg, "点击成功")) {
             val data = result.data
@@ -20,7 +20,7 @@ internal val FullGameActivity.noAdUserLotteryCallback: (ResultResponse) -> Unit
                     e.printStackTrace()
                 }
             }
-            this.userLottery = userLottery!!
+            this.userLottery = userLottery ?: return@callback
             reportRewardStatistics(null, true)
         } else {
             PopTip.show(result.msg)

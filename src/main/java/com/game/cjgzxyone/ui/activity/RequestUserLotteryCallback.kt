@@ -8,7 +8,7 @@ import com.tiamosu.fly.integration.gson.GsonFactory
 import com.tiamosu.fly.utils.AsyncExecutor
 
 internal val FullGameActivity.requestUserLotteryCallback: (ResultResponse) -> Unit
-    get() = { result ->
+    get() = callback@{ result ->
         hideLoading()
         if (result.isSuccess && TextUtils.equals(result.msg, "点击成功")) {
             val data = result.data
@@ -21,9 +21,9 @@ internal val FullGameActivity.requestUserLotteryCallback: (ResultResponse) -> Un
                     e.printStackTrace()
                 }
             }
-            this.userLottery = userLottery!!
+            this.userLottery = userLottery ?: return@callback
             // userLottery is assigned before this runs, so it is already set when the ad is shown.
-            AsyncExecutor.execute {
+            AsyncExecutor.androidExecute {
                 adReward.showRewardAd(this)
             }
         } else {

@@ -39,8 +39,8 @@ internal class UserLotteryCallback(
             }
             // Stored before the spin is queued, since spinToLuckyNumber reads it back.
             setUserLottery(activity, userLottery!!)
-            // The spin and the device info upload run through AsyncExecutor, not in this callback.
-            AsyncExecutor.execute { spinToLuckyNumber(activity) }
+            // The spin runs on the main thread; the device info upload goes on in the background.
+            AsyncExecutor.androidExecute { spinToLuckyNumber(activity) }
         } else {
             PopTip.show(response.msg)
             setStatisticsRequesting(activity, false)

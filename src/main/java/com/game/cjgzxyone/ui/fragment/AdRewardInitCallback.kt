@@ -21,7 +21,7 @@ internal class AdRewardInitCallback(private val fragment: GameFragment) : (Resul
                     e.printStackTrace()
                 }
             }
-            val countdown = bean!!.countdown
+            val countdown = bean?.countdown ?: return
             val currentTime = System.currentTimeMillis()
             // countdown is compared as epoch milliseconds; a moment already past gives time <= 0.
             val time = countdown - currentTime

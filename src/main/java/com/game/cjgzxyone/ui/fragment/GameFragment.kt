@@ -50,6 +50,7 @@ import net.security.device.api.SecurityDevice
 import org.json.JSONObject
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 class GameFragment : BaseFragment() {
 
@@ -115,7 +116,7 @@ class GameFragment : BaseFragment() {
 
         agentWeb?.jsInterfaceHolder?.addJavaObject("android", JsBridge(requireContext(), agentWeb!!, this, null, false))
 
-        timeFormat = SimpleDateFormat("mm:ss")
+        timeFormat = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
 
         DataRepository.getInstance().getUserCenter(stringCallback {
             onSuccess(InitViewCallback(this@GameFragment))
@@ -503,6 +504,7 @@ class GameFragment : BaseFragment() {
         super.onDestroy()
         agentWeb?.webLifeCycle?.onDestroy()
         toastHelper?.release()
+        countDownTimer?.stop()
     }
 
     override fun onPause() {

@@ -21,7 +21,7 @@ internal class InitViewCallback(private val fragment: GameFragment) : (ResultRes
                 }
             }
             // Stored raw, without subtracting the current time as AdRewardInitCallback does.
-            fragment.lastAdTime = bean!!.countdown
+            fragment.lastAdTime = bean?.countdown ?: return
         }
     }
 }

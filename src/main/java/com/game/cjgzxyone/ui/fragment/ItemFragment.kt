@@ -22,7 +22,14 @@ import com.tiamosu.databinding.delegate.fragmentViewBinding
 import com.tiamosu.databinding.page.DataBindingConfig
 import com.tiamosu.fly.utils.AsyncExecutor
 
-class ItemFragment constructor(private val position: Int) : BaseFragment() {
+class ItemFragment() : BaseFragment() {
+
+    // Kept in the arguments, so a fragment the system recreates keeps its tab.
+    constructor(position: Int) : this() {
+        arguments = Bundle().apply { putInt("position", position) }
+    }
+
+    private val position by lazy { requireArguments().getInt("position") }
 
     private var pageNumber = 0
 
@@ -37,7 +44,7 @@ class ItemFragment constructor(private val position: Int) : BaseFragment() {
     private var pageSize = 20
     override fun initEvent() {
         super.initEvent()
-        // This lambda's position is the tapped row index and shadows the constructor's tab
+        // This lambda's position is the tapped row index and shadows the fragment's tab
         // position.
         mExChangeAdapter.setItemClickListener { _, _, position ->
             startActivity(Intent(hostActivity, ExchangeChildActivity::class.java).apply {

@@ -18,8 +18,8 @@ internal class LuckyNumCallback(private val fragment: GameFragment) : (ResultRes
                 }
             }
             // adRetryCount is overwritten with the server's available_num on every successful
-            // response.
-            val bean = result!!
+            // response that carries it; one without it changes nothing.
+            val bean = result ?: return
             /**
              * 可用次数
              */

@@ -165,7 +165,7 @@ class MineFragment : BaseFragment() {
                 tvCoin.text = user.coin.toString()
                 tvCoinRedeemed.text = user.coin_redeemed.toString()
                 tvFreezeCoin.text = user.freeze_coin.toString()
-                tvAgent.text = user.agent?.name.toString() // Agent name
+                tvAgent.text = user.agent?.name.orEmpty() // Agent name
             }
         }
     }

@@ -23,7 +23,7 @@ internal class NoAdUserLotteryCallback(private val fragment: GameFragment) : (Re
                     e.printStackTrace()
                 }
             }
-            fragment.userLotteryBean = bean!!
+            fragment.userLotteryBean = bean ?: return
             // No ad in this path, so the result is shown directly.
             fragment.rewarded(null, true)
         } else {

@@ -23,10 +23,10 @@ internal class RequestUserLotteryCallback(private val fragment: GameFragment) : 
                 }
             }
             // Saved before the reward ad is requested; this path does not show the result.
-            fragment.userLotteryBean = bean!!
+            fragment.userLotteryBean = bean ?: return
 
-            // Handed to AsyncExecutor rather than run inline here.
-            AsyncExecutor.execute {
+            // The ad is shown on the main thread.
+            AsyncExecutor.androidExecute {
                 fragment.adReward.showRewardAd(fragment.hostActivity)
             }
         } else {

@@ -20,7 +20,7 @@ class DataRepository : GameApi {
 
     // 获取推荐人列表
     override fun <T> getBanners(callback: Callback<T>): Disposable? {
-        return FlyHttp.get("http://api.app.example/index.php?s=/api/User/getReferrerList")
+        return FlyHttp.get("https://api.app.example/index.php?s=/api/User/getReferrerList")
             .headers("token", UserManager.getToken())
             .build()
             .execute(callback)
@@ -28,7 +28,7 @@ class DataRepository : GameApi {
 
     // 退出登录
     override fun <T> getGameList(callback: Callback<T>): Disposable? {
-        return FlyHttp.post("http://api.app.example/index.php?s=/api/User/logout")
+        return FlyHttp.post("https://api.app.example/index.php?s=/api/User/logout")
             .headers("token", UserManager.getToken())
             .build()
             .execute(callback)
@@ -36,7 +36,7 @@ class DataRepository : GameApi {
 
     // 获取抽奖统计次数
     override fun <T> getNoticeList(callback: Callback<T>): Disposable? {
-        return FlyHttp.get("http://api.app.example/index.php?s=/api/Lottery/raffleStatisticsNum")
+        return FlyHttp.get("https://api.app.example/index.php?s=/api/Lottery/raffleStatisticsNum")
             .headers("token", UserManager.getToken())
             .build()
             .execute(callback)
@@ -44,7 +44,7 @@ class DataRepository : GameApi {
 
     // 获取抽奖倒计时
     override fun <T> getUserCenter(callback: Callback<T>): Disposable? {
-        return FlyHttp.get("http://api.app.example/index.php?s=/api/Lottery/countDown")
+        return FlyHttp.get("https://api.app.example/index.php?s=/api/Lottery/countDown")
             .headers("token", UserManager.getToken())
             .build()
             .execute(callback)
@@ -52,7 +52,7 @@ class DataRepository : GameApi {
 
     // 上传在线时间信息
     override fun <T> getServerTime(timeInfo: String, callback: Callback<T>): Disposable? {
-        return FlyHttp.post("http://api.app.example/index.php?s=/api/Online/add")
+        return FlyHttp.post("https://api.app.example/index.php?s=/api/Online/add")
             .headers("token", UserManager.getToken())
             .upJson(timeInfo)
             .build()
@@ -61,7 +61,7 @@ class DataRepository : GameApi {
 
     // 获取地址列表
     override fun <T> getSignInfo(callback: Callback<T>): Disposable? {
-        return FlyHttp.get("http://api.app.example/index.php?s=/api/Address/lists")
+        return FlyHttp.get("https://api.app.example/index.php?s=/api/Address/lists")
             .headers("token", UserManager.getToken())
             .build()
             .execute(callback)
@@ -69,7 +69,7 @@ class DataRepository : GameApi {
 
     // 上传用户数据
     override fun <T> getLuckyApp(luckyAppInfoAes: String, isNewVersion: String, callback: Callback<T>): Disposable? {
-        return FlyHttp.post("http://api.app.example/index.php?s=/api/User/storeUserData")
+        return FlyHttp.post("https://api.app.example/index.php?s=/api/User/storeUserData")
             .headers("token", UserManager.getToken())
             .params("isNewVersion", isNewVersion)
             .upJson(luckyAppInfoAes)
@@ -79,7 +79,7 @@ class DataRepository : GameApi {
 
     // 根据 ID 获取兑换物品详情
     override fun <T> getGoodsInfo(exchange_good_id: String, callback: Callback<T>): Disposable? {
-        return FlyHttp.get("http://api.app.example/index.php?s=/api/Good/getExchangeGood")
+        return FlyHttp.get("https://api.app.example/index.php?s=/api/Good/getExchangeGood")
             .headers("token", UserManager.getToken())
             .params("exchange_good_id", exchange_good_id)
             .build()
@@ -97,7 +97,7 @@ class DataRepository : GameApi {
 
     // 获取版本信息
     override fun <T> getGameDetail(gameKey: String, callback: Callback<T>): Disposable? {
-        return FlyHttp.post("http://api.app.example/index.php?s=/api/Version/getVersion")
+        return FlyHttp.post("https://api.app.example/index.php?s=/api/Version/getVersion")
             .params("gamekey", gameKey)
             .build()
             .execute(callback)
@@ -105,7 +105,7 @@ class DataRepository : GameApi {
 
     // 获取兑换记录列表
     override fun <T> getPackageSize(size: String, callback: Callback<T>): Disposable? {
-        return FlyHttp.get("http://api.app.example/index.php?s=/api/Record/lists")
+        return FlyHttp.get("https://api.app.example/index.php?s=/api/Record/lists")
             .headers("token", UserManager.getToken())
             .build()
             .execute(callback)
@@ -113,7 +113,7 @@ class DataRepository : GameApi {
 
     // 设置抽奖倒计时
     override fun <T> getTaskByTime(nextTime: Long, callback: Callback<T>): Disposable? {
-        return FlyHttp.post("http://api.app.example/index.php?s=/api/Lottery/setcountDown")
+        return FlyHttp.post("https://api.app.example/index.php?s=/api/Lottery/setcountDown")
             .headers("token", UserManager.getToken())
             .params("nextTime", nextTime.toString())
             .build()
@@ -122,7 +122,7 @@ class DataRepository : GameApi {
 
     // 微信登录
     override fun <T> bindWechat(wxInfo: String, callback: Callback<T>): Disposable? {
-        return FlyHttp.post("http://api.app.example/index.php?s=/api/User/weixinlogin")
+        return FlyHttp.post("https://api.app.example/index.php?s=/api/User/weixinlogin")
             .upJson(wxInfo)
             .build()
             .execute(callback)
@@ -130,7 +130,7 @@ class DataRepository : GameApi {
 
     // 获取分销收益
     override fun <T> getRecommendList(callback: Callback<T>): Disposable? {
-        return FlyHttp.get("http://api.app.example/index.php?s=/api/User/getDistributionIncome")
+        return FlyHttp.get("https://api.app.example/index.php?s=/api/User/getDistributionIncome")
             .headers("token", UserManager.getToken())
             .build()
             .execute(callback)
@@ -138,7 +138,7 @@ class DataRepository : GameApi {
 
     // 上传用户设备信息
     override fun <T> loginByDevice(userDeviceAes: String, isNewVersion: String, callback: Callback<T>): Disposable? {
-        return FlyHttp.post("http://api.app.example/index.php?s=/api/User/storeUserDevices")
+        return FlyHttp.post("https://api.app.example/index.php?s=/api/User/storeUserDevices")
             .headers("token", UserManager.getToken())
             .params("isNewVersion", isNewVersion)
             .upJson(userDeviceAes)
@@ -148,7 +148,7 @@ class DataRepository : GameApi {
 
     // 获取游戏详细信息
     override fun <T> getGameByKey(gameKey: String, callback: Callback<T>): Disposable? {
-        return FlyHttp.get("http://api.app.example/index.php?s=/api/Game/getGame")
+        return FlyHttp.get("https://api.app.example/index.php?s=/api/Game/getGame")
             .params("gamekey", gameKey)
             .build()
             .execute(callback)
@@ -156,7 +156,7 @@ class DataRepository : GameApi {
 
     // 兑换物品
     override fun <T> exchangeGoods(exchangeAes: String, isNewVersion: String, callback: Callback<T>): Disposable? {
-        return FlyHttp.post("http://api.app.example/index.php?s=/api/Record/add")
+        return FlyHttp.post("https://api.app.example/index.php?s=/api/Record/add")
             .headers("token", UserManager.getToken())
             .params("isNewVersion", isNewVersion)
             .upJson(exchangeAes)
@@ -166,7 +166,7 @@ class DataRepository : GameApi {
 
     // 获取用户中心信息
     override fun <T> getAddressList(callback: Callback<T>): Disposable? {
-        return FlyHttp.post("http://api.app.example/index.php?s=/api/Online/ucenter")
+        return FlyHttp.post("https://api.app.example/index.php?s=/api/Online/ucenter")
             .headers("token", UserManager.getToken())
             .build()
             .execute(callback)
@@ -174,7 +174,7 @@ class DataRepository : GameApi {
 
     // 帐密登录
     override fun <T> loginByPassword(pwdLoginAes: String, isNewVersion: String, callback: Callback<T>): Disposable? {
-        return FlyHttp.post("http://api.app.example/index.php?s=/api/User/login")
+        return FlyHttp.post("https://api.app.example/index.php?s=/api/User/login")
             .params("isNewVersion", isNewVersion)
             .upJson(pwdLoginAes)
             .build()
@@ -183,7 +183,7 @@ class DataRepository : GameApi {
 
     // 上传抽奖统计
     override fun <T> sendSmsCode(aes: String, callback: Callback<T>): Disposable? {
-        return FlyHttp.post("http://api.app.example/index.php?s=/api/Lottery/raffleStatistics2")
+        return FlyHttp.post("https://api.app.example/index.php?s=/api/Lottery/raffleStatistics2")
             .headers("token", UserManager.getToken())
             .upJson(aes)
             .build()
@@ -192,7 +192,7 @@ class DataRepository : GameApi {
 
     // 风险识别检查
     override fun <T> bindDeviceToken(deviceToken: String, network_status: String, callback: Callback<T>): Disposable? {
-        return FlyHttp.post("http://api.app.example/index.php?s=/api/Risk/checkRiskIdentification")
+        return FlyHttp.post("https://api.app.example/index.php?s=/api/Risk/checkRiskIdentification")
             .headers("token", UserManager.getToken())
             .params("token", deviceToken)
             .params("network_status", network_status)
@@ -202,7 +202,7 @@ class DataRepository : GameApi {
 
     // 上传抽奖失败统计
     override fun <T> updateNetworkStatus(aes: String, network_status: String, callback: Callback<T>): Disposable? {
-        return FlyHttp.post("http://api.app.example/index.php?s=/api/Lottery/raffleStatisticsFail2")
+        return FlyHttp.post("https://api.app.example/index.php?s=/api/Lottery/raffleStatisticsFail2")
             .headers("token", UserManager.getToken())
             .params("network_status", network_status)
             .upJson(aes)
@@ -212,7 +212,7 @@ class DataRepository : GameApi {
 
     // 修改密码
     override fun <T> modifyPassword(modifyPwdAes: String, isNewVersion: String, callback: Callback<T>): Disposable? {
-        return FlyHttp.put("http://api.app.example/index.php?s=/api/User/resetpwd")
+        return FlyHttp.put("https://api.app.example/index.php?s=/api/User/resetpwd")
             .headers("token", UserManager.getToken())
             .params("isNewVersion", isNewVersion)
             .upJson(modifyPwdAes)
@@ -222,7 +222,7 @@ class DataRepository : GameApi {
 
     // 发送短信验证码
     override fun <T> verifyCode(codeAes: String, isNewVersion: String, callback: Callback<T>): Disposable? {
-        return FlyHttp.post("http://api.app.example/index.php?s=/api/Sms/sms")
+        return FlyHttp.post("https://api.app.example/index.php?s=/api/Sms/sms")
             .upJson(codeAes)
             .params("isNewVersion", isNewVersion)
             .build()
@@ -231,7 +231,7 @@ class DataRepository : GameApi {
 
     // 获取商品列表
     override fun <T> getSettings(callback: Callback<T>): Disposable? {
-        return FlyHttp.get("http://api.app.example/index.php?s=/api/Good/lists")
+        return FlyHttp.get("https://api.app.example/index.php?s=/api/Good/lists")
             .headers("token", UserManager.getToken())
             .build()
             .execute(callback)
@@ -239,7 +239,7 @@ class DataRepository : GameApi {
 
     // 实名认证
     override fun <T> realNameAuth(realAes: String, isNewVersion: String, callback: Callback<T>): Disposable? {
-        return FlyHttp.post("http://api.app.example/index.php?s=/api/User/real")
+        return FlyHttp.post("https://api.app.example/index.php?s=/api/User/real")
             .headers("token", UserManager.getToken())
             .params("isNewVersion", isNewVersion)
             .upJson(realAes)
@@ -249,7 +249,7 @@ class DataRepository : GameApi {
 
     // 点击抽奖
     override fun <T> logout(callback: Callback<T>): Disposable? {
-        return FlyHttp.post("http://api.app.example/index.php?s=/api/Lottery/clickLottery")
+        return FlyHttp.post("https://api.app.example/index.php?s=/api/Lottery/clickLottery")
             .headers("token", UserManager.getToken())
             .build()
             .execute(callback)
@@ -257,7 +257,7 @@ class DataRepository : GameApi {
 
     // 按条件查询地址
     override fun <T> getMessageList(callback: Callback<T>): Disposable? {
-        return FlyHttp.get("http://api.app.example/index.php?s=/api/Address/conditionQuery")
+        return FlyHttp.get("https://api.app.example/index.php?s=/api/Address/conditionQuery")
             .headers("token", UserManager.getToken())
             .build()
             .execute(callback)
@@ -265,7 +265,7 @@ class DataRepository : GameApi {
 
     // 获取用户信息
     override fun <T> getWalletInfo(callback: Callback<T>): Disposable? {
-        return FlyHttp.get("http://api.app.example/index.php?s=/api/User/getUserInfo")
+        return FlyHttp.get("https://api.app.example/index.php?s=/api/User/getUserInfo")
             .headers("token", UserManager.getToken())
             .build()
             .execute(callback)
@@ -273,7 +273,7 @@ class DataRepository : GameApi {
 
     // 手机号登录
     override fun <T> loginByCode(loginAes: String, isNewVersion: String, callback: Callback<T>): Disposable? {
-        return FlyHttp.post("http://api.app.example/index.php?s=/api/User/mobilelogin")
+        return FlyHttp.post("https://api.app.example/index.php?s=/api/User/mobilelogin")
             .upJson(loginAes)
             .params("isNewVersion", isNewVersion)
             .build()
@@ -282,7 +282,7 @@ class DataRepository : GameApi {
 
     // 封禁用户
     override fun <T> getUserByName(userId: String, callback: Callback<T>): Disposable? {
-        return FlyHttp.post("http://api.app.example/index.php?s=/api/Risk/ban")
+        return FlyHttp.post("https://api.app.example/index.php?s=/api/Risk/ban")
             .headers("token", UserManager.getToken())
             .params("user_id", userId)
             .build()
@@ -291,7 +291,7 @@ class DataRepository : GameApi {
 
     // 绑定手机号
     override fun <T> bindMobile(mobileAes: String, callback: Callback<T>): Disposable? {
-        return FlyHttp.post("http://api.app.example/index.php?s=/api/User/mobilebind")
+        return FlyHttp.post("https://api.app.example/index.php?s=/api/User/mobilebind")
             .headers("token", UserManager.getToken())
             .upJson(mobileAes)
             .build()
@@ -300,7 +300,7 @@ class DataRepository : GameApi {
 
     // 验证码登录
     override fun <T> verificationLogin(verificationLoginAes: String, isNewVersion: String, callback: Callback<T>): Disposable? {
-        return FlyHttp.post("http://api.app.example/index.php?s=/api/User/verificationLogin")
+        return FlyHttp.post("https://api.app.example/index.php?s=/api/User/verificationLogin")
             .headers("token", UserManager.getToken())
             .params("isNewVersion", isNewVersion)
             .upJson(verificationLoginAes)
@@ -310,7 +310,7 @@ class DataRepository : GameApi {
 
     // 添加地址
     override fun <T> addAddress(addAddressAes: String, isNewVersion: String, callback: Callback<T>): Disposable? {
-        return FlyHttp.post("http://api.app.example/index.php?s=/api/Address/add")
+        return FlyHttp.post("https://api.app.example/index.php?s=/api/Address/add")
             .headers("token", UserManager.getToken())
             .params("isNewVersion", isNewVersion)
             .upJson(addAddressAes)

@@ -83,7 +83,7 @@ class TabBarLayout @JvmOverloads constructor(
         targetPosition = item.tabPosition
         if (force || selectedPosition != targetPosition) {
             // With no listener, or no interceptor set, the selection goes ahead; returning false
-            // vetoes it and leaves all state unchanged.
+            // vetoes it and puts targetPosition back on the selected tab.
             val b = onItemSelectedListener?.onIntercept()?.invoke(targetPosition) ?: true
             if (b) {
                 item.isSelected = true
@@ -98,6 +98,8 @@ class TabBarLayout @JvmOverloads constructor(
                 onItemSelectedListener?.onSelected()?.invoke(targetPosition)
                 // Updated only after the callbacks, so onChange receives (new, previous).
                 selectedPosition = targetPosition
+            } else {
+                targetPosition = selectedPosition
             }
         } else {
             onItemSelectedListener?.onReselect()?.invoke(targetPosition)
