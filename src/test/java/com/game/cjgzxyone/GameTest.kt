@@ -142,7 +142,8 @@ class GameTest : BackendTest() {
         tap("看视频领取")
         assertTrue(shownTexts().toString(), idleUntil { shownTexts().contains("恭喜你获得金币10.0") })
         assertEquals(9, game.adRetryCount)
-        assertEquals(game.lastAdTime, ask { DataRepository.instance.getUserCenter(it) }.getLong("countdown"))
+        // The app sends the countdown without waiting: the server may have it a moment later.
+        assertTrue(idleUntil { ask { DataRepository.instance.getUserCenter(it) }.getLong("countdown") == game.lastAdTime })
         assertTrue(game.lastAdTime - System.currentTimeMillis() in 50_000..180_000)
         home.window.decorView.findViewById<View>(R.id.coin_tvEnsure).performClick()
         assertEquals(js("adCloseCallGame", """{"jsAdName":"reward","score":"10.0"}"""), shadowOf(w).lastEvaluatedJavascript)
@@ -163,7 +164,7 @@ class GameTest : BackendTest() {
         bridge(w).callAndroid(draw)
         assertTrue(idleUntil { shownTexts().contains("您的奖励正在等待您的领取") })
         assertEquals(9, a.retryCount)
-        assertEquals(a.endTime, ask { DataRepository.instance.getUserCenter(it) }.getLong("countdown"))
+        assertTrue(idleUntil { ask { DataRepository.instance.getUserCenter(it) }.getLong("countdown") == a.endTime })
         assertEquals(9, ask { DataRepository.instance.getNoticeList(it) }.getInt("available_num"))
         a.window.decorView.findViewById<View>(R.id.coin_tvEnsure).performClick()
         assertEquals(js("adCloseCallGame", """{"jsAdName":"reward","score":"10.0"}"""), shadowOf(w).lastEvaluatedJavascript)
