@@ -135,12 +135,12 @@ class DevelopActivity : BaseActivity() {
         val isPro = viewModel.isProxyEnabled(this)
         items.add(DevelopItem("网络代理IP", if (isPro) "请关闭" else "正常"))
 
-        val isVpn = viewModel.isNetworkConnected(getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
+        val isVpn = viewModel.isVpnConnected(getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
         items.add(DevelopItem("VPN", if (isVpn) "请关闭" else "正常"))
 
         // This row is optional, so it comes after the four checked rows. That keeps their click
         // positions fixed.
-        if (viewModel.isWifiEnabled2(this)) {
+        if (viewModel.isWifiEnabled(this)) {
             items.add(DevelopItem("建议使用手机数据,关闭WIFI", ""))
         }
 

@@ -63,7 +63,7 @@ class DevelopViewModel : CommonViewModel() {
   }
 
   /** VPN 是否连接 */
-  fun isNetworkConnected(conn: ConnectivityManager): Boolean {
+  fun isVpnConnected(conn: ConnectivityManager): Boolean {
     // Only the TYPE_VPN network is checked, and null means not connected.
     val networkInfo = conn.getNetworkInfo(ConnectivityManager.TYPE_VPN)
     if (null != networkInfo) {
@@ -86,17 +86,17 @@ class DevelopViewModel : CommonViewModel() {
     } catch (e: Settings.SettingNotFoundException) {
 
     }
-    val mStringColonSplitter = TextUtils.SimpleStringSplitter(':')
+    val colonSplitter = TextUtils.SimpleStringSplitter(':')
     if (accessibilityEnabled == 1) {
       val settingValue = Settings.Secure.getString(
         context.applicationContext.contentResolver,
         Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES
       )
       if (settingValue != null) {
-        mStringColonSplitter.setString(settingValue)
+        colonSplitter.setString(settingValue)
         // Entries are colon-separated and compared ignoring case.
-        while (mStringColonSplitter.hasNext()) {
-          val accessibilityService = mStringColonSplitter.next()
+        while (colonSplitter.hasNext()) {
+          val accessibilityService = colonSplitter.next()
           if (accessibilityService.equals(service, ignoreCase = true)) {
             return true
           }
@@ -108,8 +108,8 @@ class DevelopViewModel : CommonViewModel() {
 
   /** wifi 是否打开 */
   @Suppress("DEPRECATION")
-  fun isWifiEnabled2(context: Context): Boolean {
-    val mWifiManager = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
-    return mWifiManager.isWifiEnabled
+  fun isWifiEnabled(context: Context): Boolean {
+    val wifiManager = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
+    return wifiManager.isWifiEnabled
   }
 }
