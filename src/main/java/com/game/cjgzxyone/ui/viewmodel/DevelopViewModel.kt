@@ -27,7 +27,7 @@ class DevelopViewModel : CommonViewModel() {
     val host: String?
     val port: Int
     // From API 14 on, the JVM proxy properties are read, and a missing port becomes -1.
-    if (Build.VERSION.SDK_INT >= 14) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
       host = System.getProperty("http.proxyHost")
       // A non-numeric proxyPort throws NumberFormatException.
       port = Integer.parseInt(System.getProperty("http.proxyPort") ?: "-1")
