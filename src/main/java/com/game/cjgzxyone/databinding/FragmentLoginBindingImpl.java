@@ -64,7 +64,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding {
   @Override
   protected void executeBindings() {
     final LoginViewModel vm = mVm;
-    final ObservableBoolean flag = vm == null ? null : vm.getShowDelLiveData();
+    final ObservableBoolean flag = vm == null ? null : vm.getShowDel();
     if (flag != mObservedFlag) {
       if (mObservedFlag != null) {
         mObservedFlag.removeOnPropertyChangedCallback(mFlagCallback);

@@ -103,9 +103,9 @@ class LoginFragment : BaseFragment() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 if (dataBinding.etPhone.text.toString().isEmpty()) {
-                    viewModel.showDelLiveData.set(false)
+                    viewModel.showDel.set(false)
                 } else {
-                    viewModel.showDelLiveData.set(true)
+                    viewModel.showDel.set(true)
                 }
             }
         })
