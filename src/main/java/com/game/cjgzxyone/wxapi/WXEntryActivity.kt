@@ -50,9 +50,9 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
     //微信登录第三步：通过用户授权临时票据code获取必须此步骤才能获取用户信息认证(access_token)和唯一标识(openid)
     // start to get access_token to get the open_id
     fun getAccessToken(code: String) {
-        val infoUrl =
+        val accessTokenUrl =
             "https://api.weixin.qq.com/sns/oauth2/access_token?"
-        requestAccessToken(infoUrl,
+        requestAccessToken(accessTokenUrl,
             code, stringCallback(this) {
                 onSuccess {
                     val jsonObj = it.getJSONObj(true)
@@ -85,9 +85,9 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         val encrypt = AesUtils.aesEncrypt(
             JSON.toJSONString(codeBean), AesUtils.VIPARA
         )
-        val toJSONString = JSON.toJSONString(AesBean(encrypt))
+        val requestBody = JSON.toJSONString(AesBean(encrypt))
         DataRepository.getInstance()
-            .verifyCode(toJSONString, "516",
+            .verifyCode(requestBody, "516",
                 stringCallback(this) {
                     onSuccess {
                         LogUtils.dTag("wfx", codeBean,it)
@@ -131,25 +131,25 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
 
     // log in to the server with the WeChat auth code
     fun requestWxLogin(code: String) {
-        val loginTime0 = AppUtils.getAppInfo()
-        val loginTime1 = loginTime0?.packageName!!
+        val appInfo = AppUtils.getAppInfo()
+        val appPackageName = appInfo?.packageName!!
         val bean = WxLoginInfoBean(
             code,
-            loginTime1,
+            appPackageName,
             DeviceUuidFactory(this).uuid.toString(),
             "39510"
         )
         val encrypt = AesUtils.aesEncrypt(JSON.toJSONString(bean), AesUtils.VIPARA)
-        val toJSONString = JSON.toJSONString(AesBean(encrypt))
-        DataRepository.getInstance().bindWechat(toJSONString, stringCallback(this) {
+        val requestBody = JSON.toJSONString(AesBean(encrypt))
+        DataRepository.getInstance().bindWechat(requestBody, stringCallback(this) {
                 onSuccess { result ->
                     val user = if (result.isSuccess) {
-                        val r = result.data
-                        if (r == null) {
+                        val data = result.data
+                        if (data == null) {
                             null
                         } else {
                             try {
-                                GsonFactory.getGson().fromJson<UserInfo>(r, UserInfoType().type)
+                                GsonFactory.getGson().fromJson<UserInfo>(data, UserInfoType().type)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                                 null
