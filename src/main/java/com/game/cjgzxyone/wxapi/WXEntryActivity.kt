@@ -110,9 +110,8 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
     }
     //跳转首页或全屏游戏页
     private fun openNextPage() {
-        val spUtils = SpUtils.getInstance(this)
         startActivity(
-            if (spUtils.getInt("is_full_game") == 1)
+            if (SpUtils.getInstance(this).getInt("is_full_game") == 1)
                 Intent(this, FullGameActivity::class.java)
             else
                 Intent(this, HomeActivity::class.java)
@@ -131,8 +130,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
 
     // log in to the server with the WeChat auth code
     fun requestWxLogin(code: String) {
-        val appInfo = AppUtils.getAppInfo()
-        val appPackageName = appInfo?.packageName!!
+        val appPackageName = AppUtils.getAppInfo()?.packageName!!
         val bean = WxLoginInfoBean(
             code,
             appPackageName,
@@ -163,9 +161,8 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                         PopTip.show("登录成功")
                         AdTracker.trackRegister()
                         UserDeviceInfo.uploadUserDevicesAsync(this@WXEntryActivity, 1)
-                        val manager = UserManager
-                        manager.setToken(user.token_data?.token)
-                        manager.setUserInfo(user)
+                        UserManager.setToken(user.token_data?.token)
+                        UserManager.setUserInfo(user)
                         PrivacyPrefs.blackList = user.can_lottery == 0
                         openNextPage()
                     } else {
@@ -179,8 +176,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
 
     //打开微信登录页面
     fun openWxLoginPage() {
-        val intent = Intent(this, WxLoginActivity::class.java)
-        startActivity(intent)
+        startActivity(Intent(this, WxLoginActivity::class.java))
         finish()
     }
 
@@ -205,8 +201,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         when (resp?.errCode) {
             BaseResp.ErrCode.ERR_OK -> when (resp?.type) {
                 ConstantsAPI.COMMAND_SENDAUTH -> {
-                    val code = (resp as SendAuth.Resp).code
-                    requestWxLogin(code)
+                    requestWxLogin((resp as SendAuth.Resp).code)
                 }
                 ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX -> {
                     //分享成功
