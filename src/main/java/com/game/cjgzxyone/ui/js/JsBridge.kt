@@ -31,8 +31,7 @@ class JsBridge(
     fun callAndroid(jsonBean: String) {
         // Malformed JSON or a missing "adName" throws here on the bridge thread, before anything
         // is posted.
-        val obj = JSONObject(jsonBean)
-        val adName = obj.getString("adName")
+        val adName = JSONObject(jsonBean).getString("adName")
         // fullGame picks the target; if that target is null, the call is silently dropped.
         handler.post {
             if (fullGame) {
