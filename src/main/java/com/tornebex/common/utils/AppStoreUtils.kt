@@ -85,8 +85,8 @@ fun buildMarketIntent(
     var defaultMarketPkg: String? = null
     var lastSystemMarketPkg: String? = null
     val marketPkgList = mutableListOf<String>()
-    for (aInfo in list) {
-        val pkg = aInfo.activityInfo.packageName
+    for (resolveInfo in list) {
+        val pkg = resolveInfo.activityInfo.packageName
         marketPkgList.add(pkg)
         if (isSystemApp(pkg)) {
             // An excluded Google Play counts neither as known nor as last.
@@ -137,9 +137,9 @@ fun isSystemApp(marketPkgName: String): Boolean {
     // Blank or uninstalled packages count as non-system.
     if (!marketPkgName.isBlank()) {
         try {
-            val ai: ApplicationInfo =
+            val appInfo: ApplicationInfo =
                 Utils.getApp().packageManager.getApplicationInfo(marketPkgName, 0)
-            isSystemApp = (ai.flags and ApplicationInfo.FLAG_SYSTEM) != 0
+            isSystemApp = (appInfo.flags and ApplicationInfo.FLAG_SYSTEM) != 0
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }

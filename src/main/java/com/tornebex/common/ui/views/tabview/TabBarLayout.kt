@@ -84,8 +84,8 @@ class TabBarLayout @JvmOverloads constructor(
         if (force || selectedPosition != targetPosition) {
             // With no listener, or no interceptor set, the selection goes ahead; returning false
             // vetoes it and puts targetPosition back on the selected tab.
-            val b = onItemSelectedListener?.onIntercept()?.invoke(targetPosition) ?: true
-            if (b) {
+            val allowed = onItemSelectedListener?.onIntercept()?.invoke(targetPosition) ?: true
+            if (allowed) {
                 item.isSelected = true
                 // A forced reselect of the same tab must not deselect the item just selected.
                 if (targetPosition != selectedPosition) {
