@@ -137,13 +137,13 @@ class AdRewardUtils {
 
         override fun onRewardVerify(rewardItem: RewardItem) {
             try {
-                val ogirinal: Map<String, Any>? = rewardItem.customData
-                if (ogirinal != null) {
-                    val isIsGroMoreServerSideVerify = ogirinal["isGroMoreServerSideVerify"] as Boolean
-                    LogUtils.dTag(TAG, "再看一个rewardItem isGroMoreServerSideVerify: " + ogirinal["transId"] + ", KEY_GDT_TRANS_ID: " + ogirinal["transId"])
-                    if (isIsGroMoreServerSideVerify) {
+                val original: Map<String, Any>? = rewardItem.customData
+                if (original != null) {
+                    val isGroMoreServerSideVerify = original["isGroMoreServerSideVerify"] as Boolean
+                    LogUtils.dTag(TAG, "再看一个rewardItem isGroMoreServerSideVerify: " + original["transId"] + ", KEY_GDT_TRANS_ID: " + original["transId"])
+                    if (isGroMoreServerSideVerify) {
                         rewardItem.rewardVerify()
-                        val reason = ogirinal["reason"] as Int?
+                        val reason = original["reason"] as Int?
                         Log.d("TAG", "再看一个rewardItem，开发者服务器回传的reason，开发者不传时为空: $reason")
                         // a missing reason is treated like a failed check
                         if (reason == 0 || reason == 20000) {
@@ -151,16 +151,16 @@ class AdRewardUtils {
                                 val ecpmInfo = utils.rewardAdLoader?.getRewardAd()?.getShowEcpm()
                                 LogUtils.iTag(TAG, "再看一个reward ad verify: " + ecpmInfo?.adnName + "" + ecpmInfo?.preEcpm)
                                 if (ecpmInfo != null) {
-                                    verifyListener.invoke(ecpmInfo, ogirinal["transId"] as String, ogirinal["transId"] as String)
+                                    verifyListener.invoke(ecpmInfo, original["transId"] as String, original["transId"] as String)
                                 }
                             }
                         } else {
                             PopTip.show("")
                         }
 
-                        val errorCode = ogirinal["errorCode"] as Int?
+                        val errorCode = original["errorCode"] as Int?
                         if (errorCode != null) {
-                            val errorMsg = ogirinal["errorMsg"] as String?
+                            val errorMsg = original["errorMsg"] as String?
                             Log.d("", "rewardItem, gromore服务端验证异常时的错误信息，未发生异常时为0或者20000：errorCode:$errorCode, errMsg: $errorMsg")
                         }
                     }
@@ -213,13 +213,13 @@ class AdRewardUtils {
 
         override fun onRewardVerify(rewardItem: RewardItem) {
             try {
-                val ogirinal: Map<String, Any>? = rewardItem.customData
-                if (ogirinal != null) {
-                    val isIsGroMoreServerSideVerify = ogirinal["isGroMoreServerSideVerify"] as Boolean
-                    LogUtils.dTag(TAG, "rewardItem isGroMoreServerSideVerify: " + ogirinal["transId"] + ", KEY_GDT_TRANS_ID: " + ogirinal["transId"])
-                    if (isIsGroMoreServerSideVerify) {
+                val original: Map<String, Any>? = rewardItem.customData
+                if (original != null) {
+                    val isGroMoreServerSideVerify = original["isGroMoreServerSideVerify"] as Boolean
+                    LogUtils.dTag(TAG, "rewardItem isGroMoreServerSideVerify: " + original["transId"] + ", KEY_GDT_TRANS_ID: " + original["transId"])
+                    if (isGroMoreServerSideVerify) {
                         rewardItem.rewardVerify()
-                        val reason = ogirinal["reason"] as Int?
+                        val reason = original["reason"] as Int?
                         Log.d("TAG", "rewardItem，开发者服务器回传的reason，开发者不传时为空: $reason")
                         // a missing reason is treated like a failed check
                         if (reason == 0 || reason == 20000) {
@@ -227,16 +227,16 @@ class AdRewardUtils {
                                 val ecpmInfo = utils.rewardAdLoader?.getRewardAd()?.getShowEcpm()
                                 LogUtils.iTag(TAG, "reward ad verify: " + ecpmInfo?.adnName + "" + ecpmInfo?.preEcpm)
                                 if (ecpmInfo != null) {
-                                    verifyListener.invoke(ecpmInfo, ogirinal["transId"] as String, ogirinal["transId"] as String)
+                                    verifyListener.invoke(ecpmInfo, original["transId"] as String, original["transId"] as String)
                                 }
                             }
                         } else {
                             PopTip.show("")
                         }
 
-                        val errorCode = ogirinal["errorCode"] as Int?
+                        val errorCode = original["errorCode"] as Int?
                         if (errorCode != null) {
-                            val errorMsg = ogirinal["errorMsg"] as String?
+                            val errorMsg = original["errorMsg"] as String?
                             Log.d("TAG", "rewardItem, gromore服务端验证异常时的错误信息，未发生异常时为0或者20000：errorCode:$errorCode, errMsg: $errorMsg")
                         }
                     }
