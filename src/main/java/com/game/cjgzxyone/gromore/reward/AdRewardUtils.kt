@@ -143,7 +143,7 @@ class AdRewardUtils {
                     LogUtils.dTag(TAG, "再看一个rewardItem isGroMoreServerSideVerify: " + original["transId"] + ", KEY_GDT_TRANS_ID: " + original["transId"])
                     if (isGroMoreServerSideVerify) {
                         rewardItem.rewardVerify()
-                        val reason = original["reason"] as Int?
+                        val reason = original["reason"]
                         Log.d("TAG", "再看一个rewardItem，开发者服务器回传的reason，开发者不传时为空: $reason")
                         // a missing reason is treated like a failed check
                         if (reason == 0 || reason == 20000) {
@@ -158,9 +158,9 @@ class AdRewardUtils {
                             PopTip.show("")
                         }
 
-                        val errorCode = original["errorCode"] as Int?
+                        val errorCode = original["errorCode"]
                         if (errorCode != null) {
-                            val errorMsg = original["errorMsg"] as String?
+                            val errorMsg = original["errorMsg"]
                             Log.d("", "rewardItem, gromore服务端验证异常时的错误信息，未发生异常时为0或者20000：errorCode:$errorCode, errMsg: $errorMsg")
                         }
                     }
@@ -219,7 +219,7 @@ class AdRewardUtils {
                     LogUtils.dTag(TAG, "rewardItem isGroMoreServerSideVerify: " + original["transId"] + ", KEY_GDT_TRANS_ID: " + original["transId"])
                     if (isGroMoreServerSideVerify) {
                         rewardItem.rewardVerify()
-                        val reason = original["reason"] as Int?
+                        val reason = original["reason"]
                         Log.d("TAG", "rewardItem，开发者服务器回传的reason，开发者不传时为空: $reason")
                         // a missing reason is treated like a failed check
                         if (reason == 0 || reason == 20000) {
@@ -234,9 +234,9 @@ class AdRewardUtils {
                             PopTip.show("")
                         }
 
-                        val errorCode = original["errorCode"] as Int?
+                        val errorCode = original["errorCode"]
                         if (errorCode != null) {
-                            val errorMsg = original["errorMsg"] as String?
+                            val errorMsg = original["errorMsg"]
                             Log.d("TAG", "rewardItem, gromore服务端验证异常时的错误信息，未发生异常时为0或者20000：errorCode:$errorCode, errMsg: $errorMsg")
                         }
                     }
