@@ -28,7 +28,7 @@ object AdConfig {
     object AdSwitch {
         fun getSplashAdUnitId(): String = Switches.getSplashCodeId()
 
-        fun insertConfig(): String = Switches.getPlaqueCodeId()
+        fun insertId(): String = Switches.getPlaqueCodeId()
 
         fun bannerId(): String = Switches.getBannerCodeId()
 

@@ -85,7 +85,7 @@ class AdInsertUtils {
     // 预加载广告，已就绪时不重复加载
     fun preload() {
         if(isAdReady()) return
-        loader?.loadAd(AdConfig.AdSwitch.insertConfig())
+        loader?.loadAd(AdConfig.AdSwitch.insertId())
     }
 
     fun show(activity: Activity) {
