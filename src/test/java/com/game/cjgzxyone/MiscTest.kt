@@ -52,7 +52,7 @@ class MiscTest : BackendTest() {
         val unit = "102000010"
         AdSwitch.setIncentiveVideoCodeId(unit)
         GroMoreManager.init(app)
-        RewardAgainHelper.registerConfig(unit, RewardAgainInfo().apply { label = "ra"; rewardCount = 1; againCount = 1 })
+        RewardAgainHelper.registerConfig(unit, RewardAgainInfo().apply { label = "ra"; dailyLimit = 1; hourlyLimit = 1 })
         RewardAgainHelper.loadStyles(JSONArray("""[{"ra_id":"ra","title":"再看一个视频领奖励","btn_ok":"再看一个","btn_cancel":"放弃"}]"""))
         try {
             val activity = Robolectric.buildActivity(Activity::class.java).setup().get()

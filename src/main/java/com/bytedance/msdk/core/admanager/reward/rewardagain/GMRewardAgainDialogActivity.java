@@ -30,23 +30,23 @@ public class GMRewardAgainDialogActivity extends Activity {
         setContentView(R.layout.reward_again_dialog);
         ImageView imgView = findViewById(R.id.ra_pic);
         TextView titleView = findViewById(R.id.ra_title);
-        TextView rewardButtonView = findViewById(R.id.ra_btn_ok);
-        TextView againButtonView = findViewById(R.id.ra_btn_cancel);
+        TextView okButtonView = findViewById(R.id.ra_btn_ok);
+        TextView cancelButtonView = findViewById(R.id.ra_btn_cancel);
 
         RewardAgainStyle style = pending.style;
         if (style != null) {
-            titleView.setText(style.getPrice());
-            rewardButtonView.setText(style.getRewardCount());
-            againButtonView.setText(style.getAgainCount());
-            if (!TextUtils.isEmpty(style.getTimestamp())) {
-                new DownloadImageTask(imgView).execute(style.getTimestamp());
+            titleView.setText(style.getTitle());
+            okButtonView.setText(style.getOkText());
+            cancelButtonView.setText(style.getCancelText());
+            if (!TextUtils.isEmpty(style.getPicUrl())) {
+                new DownloadImageTask(imgView).execute(style.getPicUrl());
             }
         }
-        rewardButtonView.setOnClickListener(v -> {
+        okButtonView.setOnClickListener(v -> {
             if (onConfirm != null) onConfirm.run();
             finish();
         });
-        againButtonView.setOnClickListener(v -> {
+        cancelButtonView.setOnClickListener(v -> {
             if (onCancel != null) onCancel.run();
             finish();
         });

@@ -223,27 +223,27 @@ public class RewardAgainHelper {
         View view = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.reward_again_dialog, null);
         ImageView imgView = view.findViewById(R.id.ra_pic);
         TextView titleView = view.findViewById(R.id.ra_title);
-        TextView rewardButtonView = view.findViewById(R.id.ra_btn_ok);
-        TextView againButtonView = view.findViewById(R.id.ra_btn_cancel);
+        TextView okButtonView = view.findViewById(R.id.ra_btn_ok);
+        TextView cancelButtonView = view.findViewById(R.id.ra_btn_cancel);
 
         // If there is no style for this label, the layout's own text is shown and no image is
         // loaded.
         RewardAgainStyle style = styles.get(info.getLabel());
         if (style != null) {
-            titleView.setText(style.getPrice());
-            rewardButtonView.setText(style.getRewardCount());
-            againButtonView.setText(style.getAgainCount());
-            if (!TextUtils.isEmpty(style.getTimestamp())) {
-                // For styles, the timestamp field holds the "pic_url" value (see loadStyles).
-                new DownloadImageTask(imgView).execute(style.getTimestamp());
+            titleView.setText(style.getTitle());
+            okButtonView.setText(style.getOkText());
+            cancelButtonView.setText(style.getCancelText());
+            if (!TextUtils.isEmpty(style.getPicUrl())) {
+                // For styles, the picUrl field holds the "pic_url" value (see loadStyles).
+                new DownloadImageTask(imgView).execute(style.getPicUrl());
             }
         }
 
-        rewardButtonView.setOnClickListener(v -> {
+        okButtonView.setOnClickListener(v -> {
             verifyAndProceed(info, adUnitId, ad);
             dialog.dismiss();
         });
-        againButtonView.setOnClickListener(v -> {
+        cancelButtonView.setOnClickListener(v -> {
             dismissRewardAgain(adUnitId);
             dialog.dismiss();
         });
@@ -291,7 +291,7 @@ public class RewardAgainHelper {
 
         // This uses the slot parameter, not the field of the same name.
         final String adUnitId = slot.getAdUnitId();
-        int dailyLimit = info.getRewardCount();
+        int dailyLimit = info.getDailyLimit();
 
         int dailyShownCount = getDailyShowCount(adUnitId);
         // A daily limit of 0 or less blocks every time.
@@ -331,9 +331,9 @@ public class RewardAgainHelper {
             return 7;
         }
 
-        // The minimum comes from the config's amount. It is 0 when the ad unit has no config,
+        // The minimum comes from the config's minCacheEcpm. It is 0 when the ad unit has no config,
         // which lets any cached eCPM of 0 or more pass.
-        double cacheMinEcpm = getCachedEcpm(adUnitId);
+        double cacheMinEcpm = getMinCacheEcpm(adUnitId);
         if (cachedEcpm < cacheMinEcpm) {
             Logger.d("TTMediationSDK", "--==--ra: 激励再得有缓存，但是ecpm不符合");
             return 8;
@@ -348,7 +348,7 @@ public class RewardAgainHelper {
 
         // Gap in milliseconds. For example, with a gap of 60000 and the last play 45000 ms ago,
         // the check returns 10.
-        long showGap = info.getTimestamp();
+        long showGap = info.getShowGap();
         long lastPlayTime = getLastPlayTime(adUnitId);
         long lastPlayInterval = System.currentTimeMillis() - lastPlayTime;
         // A last play time of -1 means no play has been recorded, so the gap check is skipped.
@@ -408,10 +408,10 @@ public class RewardAgainHelper {
             // Missing keys become "" through optString, so a style without "ra_id" is stored under
             // the "" label.
             style.setLabel(obj.optString("ra_id"));
-            style.setPrice(obj.optString("title"));
-            style.setTimestamp(obj.optString("pic_url"));
-            style.setRewardCount(obj.optString("btn_ok"));
-            style.setAgainCount(obj.optString("btn_cancel"));
+            style.setTitle(obj.optString("title"));
+            style.setPicUrl(obj.optString("pic_url"));
+            style.setOkText(obj.optString("btn_ok"));
+            style.setCancelText(obj.optString("btn_cancel"));
             styles.put(style.getLabel(), style);
         }
     }
@@ -612,9 +612,9 @@ public class RewardAgainHelper {
         return -1;
     }
 
-    public static double getCachedEcpm(String adUnitId) {
+    public static double getMinCacheEcpm(String adUnitId) {
         RewardAgainInfo info = configs.get(adUnitId);
-        return info != null ? info.getAmount() : 0D;
+        return info != null ? info.getMinCacheEcpm() : 0D;
     }
 
     /**
@@ -625,7 +625,7 @@ public class RewardAgainHelper {
         // no floor.
         RewardAgainInfo info = configs.get(adUnitId);
         if (info != null) {
-            double ratio = info.getPrice();
+            double ratio = info.getEcpmFloorRatio();
             if (ratio >= 0 && ratio <= 1) {
                 return ratio;
             }

@@ -7,57 +7,57 @@ package com.bytedance.msdk.core.admanager.reward.rewardagain;
  */
 public class RewardAgainInfo {
     public String label;
-    public double amount;
-    public int rewardCount;
-    public double price;
-    public long timestamp;
-    public int againCount;
+    public double minCacheEcpm;
+    public int dailyLimit;
+    public double ecpmFloorRatio;
+    public long showGap;
+    public int hourlyLimit;
 
     public String getLabel() {
         return label;
     }
 
-    public double getAmount() {
-        return amount;
+    public double getMinCacheEcpm() {
+        return minCacheEcpm;
     }
 
-    public void setAmount(double amount) {
-        this.amount = amount;
+    public void setMinCacheEcpm(double minCacheEcpm) {
+        this.minCacheEcpm = minCacheEcpm;
     }
 
-    public void setRewardCount(int rewardCount) {
-        this.rewardCount = rewardCount;
+    public void setDailyLimit(int dailyLimit) {
+        this.dailyLimit = dailyLimit;
     }
 
-    public void setTimestamp(long timestamp) {
-        this.timestamp = timestamp;
+    public void setShowGap(long showGap) {
+        this.showGap = showGap;
     }
 
-    public int getRewardCount() {
-        return rewardCount;
+    public int getDailyLimit() {
+        return dailyLimit;
     }
 
     public void setLabel(String label) {
         this.label = label;
     }
 
-    public void setPrice(double price) {
-        this.price = price;
+    public void setEcpmFloorRatio(double ecpmFloorRatio) {
+        this.ecpmFloorRatio = ecpmFloorRatio;
     }
 
-    public void setAgainCount(int againCount) {
-        this.againCount = againCount;
+    public void setHourlyLimit(int hourlyLimit) {
+        this.hourlyLimit = hourlyLimit;
     }
 
-    public long getTimestamp() {
-        return timestamp;
+    public long getShowGap() {
+        return showGap;
     }
 
     public int getHourlyLimit() {
-        return againCount;
+        return hourlyLimit;
     }
 
-    public double getPrice() {
-        return price;
+    public double getEcpmFloorRatio() {
+        return ecpmFloorRatio;
     }
 }

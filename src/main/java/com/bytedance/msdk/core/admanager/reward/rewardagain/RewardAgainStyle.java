@@ -2,15 +2,15 @@ package com.bytedance.msdk.core.admanager.reward.rewardagain;
 
 /**
  * Texts and picture of one reward-again dialog style, filled from the style config by
- * RewardAgainHelper.loadStyles: label = "ra_id", price = "title", timestamp = "pic_url",
- * rewardCount = "btn_ok", againCount = "btn_cancel".
+ * RewardAgainHelper.loadStyles: label = "ra_id", title = "title", picUrl = "pic_url",
+ * okText = "btn_ok", cancelText = "btn_cancel".
  */
 public class RewardAgainStyle {
     public String label;
-    public String price;
-    public String timestamp;
-    public String rewardCount;
-    public String againCount;
+    public String title;
+    public String picUrl;
+    public String okText;
+    public String cancelText;
 
     public String getLabel() {
         return label;
@@ -20,35 +20,35 @@ public class RewardAgainStyle {
         this.label = label;
     }
 
-    public String getPrice() {
-        return price;
+    public String getTitle() {
+        return title;
     }
 
-    public void setPrice(String price) {
-        this.price = price;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
-    public String getTimestamp() {
-        return timestamp;
+    public String getPicUrl() {
+        return picUrl;
     }
 
-    public void setTimestamp(String timestamp) {
-        this.timestamp = timestamp;
+    public void setPicUrl(String picUrl) {
+        this.picUrl = picUrl;
     }
 
-    public String getRewardCount() {
-        return rewardCount;
+    public String getOkText() {
+        return okText;
     }
 
-    public void setRewardCount(String rewardCount) {
-        this.rewardCount = rewardCount;
+    public void setOkText(String okText) {
+        this.okText = okText;
     }
 
-    public String getAgainCount() {
-        return againCount;
+    public String getCancelText() {
+        return cancelText;
     }
 
-    public void setAgainCount(String againCount) {
-        this.againCount = againCount;
+    public void setCancelText(String cancelText) {
+        this.cancelText = cancelText;
     }
 }
