@@ -77,7 +77,6 @@ public class UsageRecord {
     @Override
     public int hashCode() {
         // Only the label, as in equals, so records of one app hash alike.
-        String id = this.label;
-        return id.hashCode();
+        return label.hashCode();
     }
 }
