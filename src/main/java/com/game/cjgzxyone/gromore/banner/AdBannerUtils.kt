@@ -86,9 +86,8 @@ class AdBannerUtils {
     // Requests a new banner only when no ready ad is held.
     fun loadIfNotReady() {
         val ad = holder?.getAd()
-        val notReady = ad == null || !ad.isReady
         // Does nothing when initLoader has not run, because holder is still null.
-        if (notReady) holder?.loadAd(AdConfig.AdSwitch.bannerId())
+        if (ad == null || !ad.isReady) holder?.loadAd(AdConfig.AdSwitch.bannerId())
     }
 
     fun pause() {
