@@ -10,11 +10,11 @@ import com.game.cjgzxyone.gromore.AdConfig
 import com.game.app.utils.AdTracker
 
 class AdSplashUtils {
-    private var splashAd: SplashAdLoader? = null
+    private var splashAdLoader: SplashAdLoader? = null
     private var adListener: GMSplashAdListener? = null
 
     fun release() {
-        splashAd?.destroy()
+        splashAdLoader?.destroy()
         adListener = null
     }
 
@@ -70,7 +70,7 @@ class AdSplashUtils {
             LogUtils.eTag(TAG, "先要初始化监听")
             return
         }
-        splashAd = SplashAdLoader(
+        splashAdLoader = SplashAdLoader(
             activity, timeOut, false, object : GMSplashAdLoadCallback {
                 override fun onSplashAdLoadFail(adError: AdError) {
                     LogUtils.iTag(TAG, "splash ad load fail; ${adError.code}: ${adError.message}")
@@ -90,14 +90,14 @@ class AdSplashUtils {
     }
 
     fun refreshAd() {
-        if (splashAd?.getAd()?.isReady == true) {
+        if (splashAdLoader?.getAd()?.isReady == true) {
             return
         }
-        splashAd?.loadAd(AdConfig.AdSwitch.getSplashAdUnitId())
+        splashAdLoader?.loadAd(AdConfig.AdSwitch.getSplashAdUnitId())
     }
 
     fun showAd(containerView: ViewGroup) {
-        val splash = splashAd?.getAd()
+        val splash = splashAdLoader?.getAd()
         if (splash?.isReady == true) {
             splash.showAd(containerView)
         } else {
