@@ -78,8 +78,8 @@ public final class GameBackend {
             {"精美保温杯", "304不锈钢保温杯，包邮到家", "30"},
             {"蓝牙耳机", "无线蓝牙耳机一副，包邮到家", "80"}};
 
-    /** The https hosts the app calls: the public-IP fetch (BaseActivity.fetchPublicIp) and the API. */
-    private static final String TLS_HOST = "api.ipify.org";
+    /** The public-IP fetch's host (BaseActivity.fetchPublicIp); it and API_HOST are the https hosts the app calls. */
+    private static final String PUBLIC_IP_HOST = "api.ipify.org";
 
     private static HttpServer server;
     private static ServerSocket tunnel;
@@ -148,7 +148,7 @@ public final class GameBackend {
     }
 
     /**
-     * https: an HTTPS server with the same handler, under a self-signed certificate for {@link #TLS_HOST} and {@link #API_HOST}
+     * https: an HTTPS server with the same handler, under a self-signed certificate for {@link #PUBLIC_IP_HOST} and {@link #API_HOST}
      * (made by the JDK's keytool) that HttpsURLConnection is set to trust, and a CONNECT proxy in front
      * of it. Returns the proxy's socket.
      */
@@ -159,7 +159,7 @@ public final class GameBackend {
             Process keytool = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "keytool").toString(),
                     "-genkeypair", "-keystore", store.toString(), "-storetype", "PKCS12", "-storepass", "backend",
                     "-alias", "backend", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
-                    "-dname", "CN=" + TLS_HOST, "-ext", "san=dns:" + TLS_HOST + ",dns:" + API_HOST).redirectErrorStream(true)
+                    "-dname", "CN=" + PUBLIC_IP_HOST, "-ext", "san=dns:" + PUBLIC_IP_HOST + ",dns:" + API_HOST).redirectErrorStream(true)
                     .redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
             if (keytool.waitFor() != 0) throw new IOException("keytool failed");
             KeyStore keys = KeyStore.getInstance("PKCS12");
@@ -308,41 +308,41 @@ public final class GameBackend {
 
     // ---- HTTP ----
 
-    private static void handle(HttpExchange ex) throws IOException {
+    private static void handle(HttpExchange exchange) throws IOException {
         Reply reply;
         try {
-            URI uri = ex.getRequestURI();
+            URI uri = exchange.getRequestURI();
             String host = uri.getHost() != null ? uri.getHost()
-                    : String.valueOf(ex.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "");
+                    : String.valueOf(exchange.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "");
             Map<String, String> params = query(uri.getRawQuery());
-            String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
+            String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
             JsonObject body = null;
             if (text.startsWith("{")) body = JsonParser.parseString(text).getAsJsonObject();
             else params.putAll(query(text));
-            String token = ex.getRequestHeaders().getFirst("token");
+            String token = exchange.getRequestHeaders().getFirst("token");
             if (token != null && (token.isBlank() || token.equals("null"))) token = null;
-            String remote = ex.getRemoteAddress().getAddress().getHostAddress();
+            String remote = exchange.getRemoteAddress().getAddress().getHostAddress();
             synchronized (GameBackend.class) {
                 // The API takes no request over plain http.
-                reply = !(ex instanceof HttpsExchange) && host.equals(API_HOST) && "/index.php".equals(uri.getPath())
+                reply = !(exchange instanceof HttpsExchange) && host.equals(API_HOST) && "/index.php".equals(uri.getPath())
                         ? fail(403, "请使用 https 访问") : route(host, uri.getPath() == null ? "/" : uri.getPath(), params, body, token, remote);
             }
         } catch (RuntimeException e) {
             reply = new Reply(500, "text/plain; charset=utf-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
-        ex.getResponseHeaders().set("Content-Type", reply.type());
-        ex.sendResponseHeaders(reply.status(), reply.body().length == 0 ? -1 : reply.body().length);
-        try (OutputStream out = ex.getResponseBody()) {
+        exchange.getResponseHeaders().set("Content-Type", reply.type());
+        exchange.sendResponseHeaders(reply.status(), reply.body().length == 0 ? -1 : reply.body().length);
+        try (OutputStream out = exchange.getResponseBody()) {
             out.write(reply.body());
         }
     }
 
-    private static Reply route(String host, String path, Map<String, String> p, JsonObject body, String token, String remote) {
-        if (host.equals("opendata.baidu.com")) return json(ipLookup(p.getOrDefault("query", "")));
-        if (host.equals("api.ipify.org")) return new Reply(200, "text/plain", remote.getBytes(StandardCharsets.UTF_8));
+    private static Reply route(String host, String path, Map<String, String> params, JsonObject body, String token, String remote) {
+        if (host.equals("opendata.baidu.com")) return json(ipLookup(params.getOrDefault("query", "")));
+        if (host.equals(PUBLIC_IP_HOST)) return new Reply(200, "text/plain", remote.getBytes(StandardCharsets.UTF_8));
         if (path.equals("/index.php")) {
             User u = token == null ? null : users.get(tokens.get(token));
-            String route = p.getOrDefault("s", "").replaceFirst("^/?api/", "");
+            String route = params.getOrDefault("s", "").replaceFirst("^/?api/", "");
             if (!OPEN.contains(route) && u == null) return fail(401, "请先登录");
             JsonObject in;
             try {
@@ -351,7 +351,7 @@ public final class GameBackend {
             } catch (Exception e) {
                 return fail(0, "数据解密失败");
             }
-            return api(route, p, in, u, token);
+            return api(route, params, in, u, token);
         }
         byte[] file = files.get(path);
         if (file != null) {
@@ -362,20 +362,20 @@ public final class GameBackend {
         return new Reply(404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
     }
 
-    private static Reply api(String route, Map<String, String> p, JsonObject in, User u, String token) {
+    private static Reply api(String route, Map<String, String> params, JsonObject in, User u, String token) {
         switch (route) {
             case "Game/getGame": {
-                String key = p.getOrDefault("gamekey", "");
+                String key = params.getOrDefault("gamekey", "");
                 return key.isEmpty() ? fail(0, "游戏不存在") : ok("获取成功", game(key));
             }
             case "Version/getVersion": {
-                String key = p.getOrDefault("gamekey", "");
+                String key = params.getOrDefault("gamekey", "");
                 if (key.isEmpty()) return fail(0, "参数错误");
-                JsonObject v = versions.get(key);
-                return ok("获取成功", v != null ? v : publishVersion(key, 519, "5.1.9", false, "当前已是最新版本"));
+                JsonObject version = versions.get(key);
+                return ok("获取成功", version != null ? version : publishVersion(key, 519, "5.1.9", false, "当前已是最新版本"));
             }
             case "Sms/sms": {
-                String mobile = s(in, "mobile"), event = s(in, "event");
+                String mobile = field(in, "mobile"), event = field(in, "event");
                 if (!isMobile(mobile)) return fail(0, "手机号格式不正确");
                 if (event.isEmpty()) return fail(0, "参数错误");
                 User owner = byMobile(mobile);
@@ -387,62 +387,62 @@ public final class GameBackend {
                 return ok("发送成功", null);
             }
             case "User/login": {
-                User x = byMobile(s(in, "mobile"));
-                if (x == null) return fail(0, "账号不存在");
-                if (x.password == null || !x.password.equalsIgnoreCase(s(in, "password"))) return fail(0, "密码错误");
-                return login(x, in, "登录成功");
+                User account = byMobile(field(in, "mobile"));
+                if (account == null) return fail(0, "账号不存在");
+                if (account.password == null || !account.password.equalsIgnoreCase(field(in, "password"))) return fail(0, "密码错误");
+                return login(account, in, "登录成功");
             }
             case "User/verificationLogin": {
                 // An SMS login of an unknown phone opens its account (without a password).
-                String mobile = s(in, "mobile");
-                if (!takeCode(mobile, "verificationLogin", s(in, "captcha"))) return fail(0, "验证码错误");
-                User x = byMobile(mobile);
-                return login(x != null ? x : newUser(mobile, null, 0), in, "登录成功");
+                String mobile = field(in, "mobile");
+                if (!takeCode(mobile, "verificationLogin", field(in, "captcha"))) return fail(0, "验证码错误");
+                User account = byMobile(mobile);
+                return login(account != null ? account : newUser(mobile, null, 0), in, "登录成功");
             }
             case "User/mobilelogin": {
-                String mobile = s(in, "mobile"), pwd = s(in, "password");
+                String mobile = field(in, "mobile"), pwd = field(in, "password");
                 if (byMobile(mobile) != null) return fail(0, "该手机号已注册");
                 if (pwd.isEmpty()) return fail(0, "请输入密码");
-                if (!takeCode(mobile, "mobilelogin", s(in, "captcha"))) return fail(0, "验证码错误");
-                return login(newUser(mobile, pwd, num(s(in, "userId"))), in, "注册成功");
+                if (!takeCode(mobile, "mobilelogin", field(in, "captcha"))) return fail(0, "验证码错误");
+                return login(newUser(mobile, pwd, num(field(in, "userId"))), in, "注册成功");
             }
             case "User/weixinlogin": {
                 // No WeChat server here to trade the code for an openid: the code itself names the account.
-                String code = s(in, "code");
-                JsonObject g = games.get(s(in, "gamekey"));
-                if (g == null || g.get("wx_appid").getAsString().isEmpty()) return fail(0, "未配置微信登录");
+                String code = field(in, "code");
+                JsonObject game = games.get(field(in, "gamekey"));
+                if (game == null || game.get("wx_appid").getAsString().isEmpty()) return fail(0, "未配置微信登录");
                 if (code.isEmpty()) return fail(0, "参数错误");
-                User x = users.values().stream().filter(v -> code.equals(v.openid)).findFirst().orElse(null);
-                if (x == null) {
-                    x = newUser(null, null, num(s(in, "userId")));
-                    x.openid = code;
-                    x.username = "wx" + x.id;
-                    x.name = "微信用户" + x.id;
+                User account = users.values().stream().filter(v -> code.equals(v.openid)).findFirst().orElse(null);
+                if (account == null) {
+                    account = newUser(null, null, num(field(in, "userId")));
+                    account.openid = code;
+                    account.username = "wx" + account.id;
+                    account.name = "微信用户" + account.id;
                 }
-                return login(x, in, "登录成功");
+                return login(account, in, "登录成功");
             }
             case "User/resetpwd": {
-                String mobile = s(in, "mobile"), pwd = s(in, "newpassword");
-                User x = byMobile(mobile);
-                if (x == null) return fail(0, "该手机号未注册");
+                String mobile = field(in, "mobile"), pwd = field(in, "newpassword");
+                User account = byMobile(mobile);
+                if (account == null) return fail(0, "该手机号未注册");
                 if (pwd.isEmpty()) return fail(0, "请输入新密码");
-                if (!takeCode(mobile, "resetpwd", s(in, "captcha"))) return fail(0, "验证码错误");
-                x.password = pwd;
+                if (!takeCode(mobile, "resetpwd", field(in, "captcha"))) return fail(0, "验证码错误");
+                account.password = pwd;
                 return ok("重置密码成功", null);
             }
             case "User/getUserInfo":
                 return ok("获取成功", userJson(u, token));
             case "Online/ucenter": {
-                JsonObject o = userJson(u, token);
-                o.addProperty("online_time", u.onlineSeconds);
-                return ok("获取成功", o);
+                JsonObject info = userJson(u, token);
+                info.addProperty("online_time", u.onlineSeconds);
+                return ok("获取成功", info);
             }
             case "User/logout":
                 tokens.remove(token);
                 return ok("退出成功", null);
             case "User/real": {
                 if (u.realnameEnable == 1) return fail(0, "已经实名认证过了");
-                String name = s(in, "real_name"), card = s(in, "card_no").toUpperCase();
+                String name = field(in, "real_name"), card = field(in, "card_no").toUpperCase();
                 if (name.isEmpty()) return fail(0, "请输入正确的真实姓名");
                 if (!idCardValid(card)) return fail(0, "请输入正确的身份证号码");
                 u.realName = name;
@@ -453,85 +453,85 @@ public final class GameBackend {
             case "User/storeUserDevices":
             case "User/storeUserData": {
                 if (in.size() == 0) return fail(0, "参数错误");
-                JsonObject e = in.deepCopy();
-                e.addProperty("type", route);
-                e.addProperty("create_time", now());
-                u.uploads.add(e);
+                JsonObject upload = in.deepCopy();
+                upload.addProperty("type", route);
+                upload.addProperty("create_time", now());
+                u.uploads.add(upload);
                 return ok("保存成功", null);
             }
             case "Online/add": {
-                long t = num(s(in, "times"));
-                if (t < 0 || t > 86400) return fail(0, "参数错误");
-                u.onlineSeconds += t;
-                return ok("上报成功", obj("times", u.onlineSeconds));
+                long seconds = num(field(in, "times"));
+                if (seconds < 0 || seconds > 86400) return fail(0, "参数错误");
+                u.onlineSeconds += seconds;
+                return ok("上报成功", objectOf("times", u.onlineSeconds));
             }
             case "User/getReferrerList": {
                 JsonArray list = new JsonArray();
-                for (User v : users.values()) {
-                    if (v.referrer != u.id) continue;
-                    JsonObject o = new JsonObject();
-                    o.addProperty("username", v.username);
-                    o.addProperty("create_time", v.createTime);
-                    list.add(o);
+                for (User invited : users.values()) {
+                    if (invited.referrer != u.id) continue;
+                    JsonObject entry = new JsonObject();
+                    entry.addProperty("username", invited.username);
+                    entry.addProperty("create_time", invited.createTime);
+                    list.add(entry);
                 }
                 return ok("获取成功", list);
             }
             case "User/getDistributionIncome": {
                 // A referrer earns a tenth of the coins the users he invited win.
                 int sum = users.values().stream().filter(v -> v.referrer == u.id).mapToInt(v -> v.lotteryCoins).sum();
-                return ok("获取成功", obj("distribution_income", sum / 10.0));
+                return ok("获取成功", objectOf("distribution_income", sum / 10.0));
             }
             case "Lottery/countDown":
-                return ok("获取成功", obj("countdown", u.countdown));
+                return ok("获取成功", objectOf("countdown", u.countdown));
             case "Lottery/setcountDown": {
-                long t = num(p.get("nextTime"));
-                if (t < 0) return fail(0, "参数错误");
-                u.countdown = t;
-                return ok("设置成功", obj("countdown", t));
+                long nextTime = num(params.get("nextTime"));
+                if (nextTime < 0) return fail(0, "参数错误");
+                u.countdown = nextTime;
+                return ok("设置成功", objectOf("countdown", nextTime));
             }
             case "Lottery/raffleStatisticsNum":
-                return ok("获取成功", obj("available_num", available(u)));
+                return ok("获取成功", objectOf("available_num", available(u)));
             case "Lottery/clickLottery": {
                 if (u.canLottery == 0) return fail(0, "检测到您设备存在风险，无法抽奖");
                 if (available(u) <= 0) return fail(0, "今日抽奖次数已用完");
                 JsonArray prizes = prizes(u);
-                int k = nextPrize != null && nextPrize < prizes.size() ? nextPrize : pick(prizes);
+                int prizeIndex = nextPrize != null && nextPrize < prizes.size() ? nextPrize : pick(prizes);
                 nextPrize = null;
-                JsonObject l = new JsonObject();
-                l.addProperty("lottery_key", k);
-                l.addProperty("lottery_name", prizes.get(k).getAsJsonObject().get("rewardName").getAsString());
-                l.addProperty("lottery_code", hex(8));
-                u.pending = l;
-                return ok("点击成功", l);
+                JsonObject lottery = new JsonObject();
+                lottery.addProperty("lottery_key", prizeIndex);
+                lottery.addProperty("lottery_name", prizes.get(prizeIndex).getAsJsonObject().get("rewardName").getAsString());
+                lottery.addProperty("lottery_code", hex(8));
+                u.pending = lottery;
+                return ok("点击成功", lottery);
             }
             case "Lottery/raffleStatistics2":
             case "Lottery/raffleStatisticsFail2": {
                 // raffleStatistics2 reports a draw paid by a watched reward video, Fail2 one whose video failed.
-                JsonObject l = u.pending;
-                if (l == null || !l.get("lottery_code").getAsString().equals(s(in, "lottery_code"))) return fail(0, "抽奖记录不存在");
+                JsonObject lottery = u.pending;
+                if (lottery == null || !lottery.get("lottery_code").getAsString().equals(field(in, "lottery_code"))) return fail(0, "抽奖记录不存在");
                 if (u.canLottery == 0) return fail(0, "检测到您设备存在风险，无法抽奖");
                 if (available(u) <= 0) return fail(0, "今日抽奖次数已用完");
                 u.pending = null;
                 u.draws++;
                 if (route.equals("Lottery/raffleStatistics2")) u.adDraws++;
                 JsonArray prizes = prizes(u);
-                int k = l.get("lottery_key").getAsInt();
-                JsonObject prize = k < prizes.size() ? prizes.get(k).getAsJsonObject() : new JsonObject();
+                int prizeIndex = lottery.get("lottery_key").getAsInt();
+                JsonObject prize = prizeIndex < prizes.size() ? prizes.get(prizeIndex).getAsJsonObject() : new JsonObject();
                 int coin = prize.has("coin") ? prize.get("coin").getAsInt() : 0;
                 u.coin += coin;
                 u.lotteryCoins += coin;
-                JsonObject r = obj("available_num", available(u));
-                r.addProperty("price", coin);
-                r.addProperty("game_addiction_enable", u.adDraws >= gameOf(u).get("game_addiction_num").getAsInt() ? 1 : 0);
-                return ok("发放成功", r);
+                JsonObject result = objectOf("available_num", available(u));
+                result.addProperty("price", coin);
+                result.addProperty("game_addiction_enable", u.adDraws >= gameOf(u).get("game_addiction_num").getAsInt() ? 1 : 0);
+                return ok("发放成功", result);
             }
             case "Risk/checkRiskIdentification": {
                 boolean risky = flaggedUsers.contains(u.id) || u.canLottery == 0;
-                return ok(risky ? "设备存在风险" : "检测通过", obj("mark_code", risky ? 1 : 0));
+                return ok(risky ? "设备存在风险" : "检测通过", objectOf("mark_code", risky ? 1 : 0));
             }
             case "Risk/ban": {
                 // A banned user may not draw any more and his coins are frozen.
-                if (num(p.get("user_id")) != u.id) return fail(0, "用户信息不匹配");
+                if (num(params.get("user_id")) != u.id) return fail(0, "用户信息不匹配");
                 u.canLottery = 0;
                 u.freezeCoin += u.coin;
                 u.coin = 0;
@@ -544,34 +544,34 @@ public final class GameBackend {
                 return ok("获取成功", list);
             }
             case "Good/getExchangeGood": {
-                JsonObject g = good(num(p.get("exchange_good_id")));
-                return g == null ? fail(0, "商品不存在") : ok("获取成功", g);
+                JsonObject good = good(num(params.get("exchange_good_id")));
+                return good == null ? fail(0, "商品不存在") : ok("获取成功", good);
             }
             case "Record/add": {
                 // Success has an empty msg: the app then shows its own "申请兑换成功" text.
-                JsonObject g = good(num(s(in, "exchange_good_id")));
-                if (g == null) return fail(0, "商品不存在");
-                long addressId = num(s(in, "address_id"));
-                JsonObject a = u.addresses.stream().filter(x -> x.get("id").getAsLong() == addressId).findFirst().orElse(null);
-                if (a == null) return fail(0, "请选择收货地址");
-                long n = num(s(in, "num"));
-                if (n < 1 || n > 1000) return fail(0, "请选择兑换数量");
-                int cost = (int) (g.get("exchange_value").getAsInt() * n);
+                JsonObject good = good(num(field(in, "exchange_good_id")));
+                if (good == null) return fail(0, "商品不存在");
+                long addressId = num(field(in, "address_id"));
+                JsonObject address = u.addresses.stream().filter(x -> x.get("id").getAsLong() == addressId).findFirst().orElse(null);
+                if (address == null) return fail(0, "请选择收货地址");
+                long count = num(field(in, "num"));
+                if (count < 1 || count > 1000) return fail(0, "请选择兑换数量");
+                int cost = (int) (good.get("exchange_value").getAsInt() * count);
                 if (u.coin < cost) return fail(0, "金币不足");
                 u.coin -= cost;
                 u.coinRedeemed += cost;
-                JsonObject r = new JsonObject();
-                r.addProperty("id", nextRecordId++);
-                r.add("good_id", g.get("id"));
-                for (String k : new String[]{"name", "content", "image_url"}) r.add(k, g.get(k));
-                r.addProperty("exchange_value", cost);
-                r.addProperty("num", n);
-                r.addProperty("status", 0);
-                r.addProperty("status_text", "审核中");
-                for (String k : new String[]{"receive_name", "receive_tel", "receive_address"}) r.add(k, a.get(k));
-                r.addProperty("create_time", now());
-                u.records.add(0, r);
-                return ok("", r);
+                JsonObject record = new JsonObject();
+                record.addProperty("id", nextRecordId++);
+                record.add("good_id", good.get("id"));
+                for (String k : new String[]{"name", "content", "image_url"}) record.add(k, good.get(k));
+                record.addProperty("exchange_value", cost);
+                record.addProperty("num", count);
+                record.addProperty("status", 0);
+                record.addProperty("status_text", "审核中");
+                for (String k : new String[]{"receive_name", "receive_tel", "receive_address"}) record.add(k, address.get(k));
+                record.addProperty("create_time", now());
+                u.records.add(0, record);
+                return ok("", record);
             }
             case "Record/lists": {
                 JsonArray list = new JsonArray();
@@ -584,26 +584,26 @@ public final class GameBackend {
                 return ok("获取成功", list);
             }
             case "Address/add": {
-                String name = s(in, "receive_name"), tel = s(in, "receive_tel"), address = s(in, "receive_address");
+                String name = field(in, "receive_name"), tel = field(in, "receive_tel"), address = field(in, "receive_address");
                 if (name.isEmpty()) return fail(0, "请输入收货人姓名");
                 if (!isMobile(tel)) return fail(0, "请输入正确的手机号");
                 if (address.isEmpty()) return fail(0, "请输入详细地址");
                 // The first address, or one sent with default_status 1, becomes the only default.
-                boolean isDefault = u.addresses.isEmpty() || num(s(in, "default_status")) == 1;
+                boolean isDefault = u.addresses.isEmpty() || num(field(in, "default_status")) == 1;
                 if (isDefault) u.addresses.forEach(x -> x.addProperty("default_status", 0));
-                JsonObject a = in.deepCopy();
-                a.addProperty("id", nextAddressId++);
-                a.addProperty("receive_name", name);
-                a.addProperty("receive_tel", tel);
-                a.addProperty("receive_address", address);
-                a.addProperty("default_status", isDefault ? 1 : 0);
-                a.addProperty("create_time", now());
-                u.addresses.add(a);
-                return ok("添加成功", a);
+                JsonObject added = in.deepCopy();
+                added.addProperty("id", nextAddressId++);
+                added.addProperty("receive_name", name);
+                added.addProperty("receive_tel", tel);
+                added.addProperty("receive_address", address);
+                added.addProperty("default_status", isDefault ? 1 : 0);
+                added.addProperty("create_time", now());
+                u.addresses.add(added);
+                return ok("添加成功", added);
             }
             case "Address/conditionQuery": {
-                JsonObject a = u.addresses.stream().filter(x -> x.get("default_status").getAsInt() == 1).findFirst().orElse(null);
-                return a == null ? fail(0, "暂无收货地址") : ok("获取成功", a);
+                JsonObject address = u.addresses.stream().filter(x -> x.get("default_status").getAsInt() == 1).findFirst().orElse(null);
+                return address == null ? fail(0, "暂无收货地址") : ok("获取成功", address);
             }
             default:
                 return fail(0, "接口不存在");
@@ -614,40 +614,40 @@ public final class GameBackend {
 
     private static JsonObject newGame(String key) {
         long id = games.size() + 1;
-        JsonObject g = new JsonObject();
-        g.addProperty("id", id);
-        g.addProperty("gamekey", key);
-        g.addProperty("game_url", BASE + "/game/" + id + "/index.html");
-        g.addProperty("is_landscape", 0);
-        g.addProperty("is_full_game", 0);
-        g.addProperty("wx_appid", "");
-        g.addProperty("wx_secert", "");
-        g.addProperty("wx_share_url", "");
-        g.addProperty("wxlogin_bg", BASE + "/static/wxlogin_bg.png");
-        g.addProperty("raffle_cont", REWARDS);
-        g.addProperty("raffle_num", 10);
-        g.addProperty("game_addiction_num", 5);
-        g.addProperty("star_countdown", 1);
-        g.addProperty("over_countdown", 3);
-        g.addProperty("star_countdown2", 2);
-        g.addProperty("over_countdown2", 5);
-        g.addProperty("ad_status", 1);
-        g.addProperty("game_ad_app_id", String.valueOf(5100000 + id));
-        g.addProperty("game_app_name", "游戏盒子");
+        JsonObject game = new JsonObject();
+        game.addProperty("id", id);
+        game.addProperty("gamekey", key);
+        game.addProperty("game_url", BASE + "/game/" + id + "/index.html");
+        game.addProperty("is_landscape", 0);
+        game.addProperty("is_full_game", 0);
+        game.addProperty("wx_appid", "");
+        game.addProperty("wx_secert", "");
+        game.addProperty("wx_share_url", "");
+        game.addProperty("wxlogin_bg", BASE + "/static/wxlogin_bg.png");
+        game.addProperty("raffle_cont", REWARDS);
+        game.addProperty("raffle_num", 10);
+        game.addProperty("game_addiction_num", 5);
+        game.addProperty("star_countdown", 1);
+        game.addProperty("over_countdown", 3);
+        game.addProperty("star_countdown2", 2);
+        game.addProperty("over_countdown2", 5);
+        game.addProperty("ad_status", 1);
+        game.addProperty("game_ad_app_id", String.valueOf(5100000 + id));
+        game.addProperty("game_app_name", "游戏盒子");
         String[] ads = {"incentive_video", "open_screen_video", "plaque", "banner", "full_screen_video"};
         for (int i = 0; i < ads.length; i++) {
-            g.addProperty("ad_" + ads[i] + "_status", 1);
-            g.addProperty("ad_" + ads[i] + "_code_id", String.valueOf(102000000 + id * 10 + i));
+            game.addProperty("ad_" + ads[i] + "_status", 1);
+            game.addProperty("ad_" + ads[i] + "_code_id", String.valueOf(102000000 + id * 10 + i));
         }
-        g.addProperty("game_unionfcm", String.valueOf(30000 + id));
-        for (String f : new String[]{"exchange", "invite", "raffle", "notice", "daytask", "kefu"}) g.addProperty("is_app_" + f, 1);
-        g.addProperty("is_app_kefu_url", BASE + "/kefu?user=");
+        game.addProperty("game_unionfcm", String.valueOf(30000 + id));
+        for (String feature : new String[]{"exchange", "invite", "raffle", "notice", "daytask", "kefu"}) game.addProperty("is_app_" + feature, 1);
+        game.addProperty("is_app_kefu_url", BASE + "/kefu?user=");
         files.put("/game/" + id + "/index.html", html(key, "<p id=\"m\">游戏进行中</p>"
                 + "<button onclick=\"android.callAndroid(JSON.stringify({adName:'reward'}))\">看视频领金币</button>"
                 + "<button onclick=\"android.fakeLogin()\">同步账号</button><button onclick=\"android.exitLogin()\">退出登录</button>"
                 + "<script>function adCloseCallGame(j){m.textContent='获得奖励 '+j}function tokenCallGame(t){m.textContent='已登录 '+t}"
                 + "function returnMessage(s){m.textContent='暂无福利 '+s}</script>"));
-        return g;
+        return game;
     }
 
     private static User newUser(String mobile, String password, long referrer) {
@@ -667,7 +667,7 @@ public final class GameBackend {
     }
 
     private static Reply login(User u, JsonObject in, String msg) {
-        if (!s(in, "gamekey").isEmpty()) u.gamekey = s(in, "gamekey");
+        if (!field(in, "gamekey").isEmpty()) u.gamekey = field(in, "gamekey");
         String token = hex(16);
         tokens.put(token, u.id);
         return ok(msg, userJson(u, token));
@@ -704,151 +704,151 @@ public final class GameBackend {
 
     private static int pick(JsonArray prizes) {
         int total = 0;
-        for (JsonElement e : prizes) total += weight(e);
-        int r = RANDOM.nextInt(Math.max(total, 1));
+        for (JsonElement prize : prizes) total += weight(prize);
+        int roll = RANDOM.nextInt(Math.max(total, 1));
         for (int i = 0; i < prizes.size(); i++) {
-            r -= weight(prizes.get(i));
-            if (r < 0) return i;
+            roll -= weight(prizes.get(i));
+            if (roll < 0) return i;
         }
         return 0;
     }
 
-    private static int weight(JsonElement e) {
-        return e.getAsJsonObject().has("weight") ? e.getAsJsonObject().get("weight").getAsInt() : 1;
+    private static int weight(JsonElement prize) {
+        return prize.getAsJsonObject().has("weight") ? prize.getAsJsonObject().get("weight").getAsInt() : 1;
     }
 
     private static JsonObject good(long id) {
         if (id < 1 || id > GOODS.length) return null;
-        String[] g = GOODS[(int) id - 1];
-        JsonObject o = new JsonObject();
-        o.addProperty("id", id);
-        o.addProperty("name", g[0]);
-        o.addProperty("content", g[1]);
-        o.addProperty("exchange_value", Integer.parseInt(g[2]));
-        o.addProperty("image_url", BASE + "/static/good_" + id + ".png");
-        return o;
+        String[] row = GOODS[(int) id - 1];
+        JsonObject good = new JsonObject();
+        good.addProperty("id", id);
+        good.addProperty("name", row[0]);
+        good.addProperty("content", row[1]);
+        good.addProperty("exchange_value", Integer.parseInt(row[2]));
+        good.addProperty("image_url", BASE + "/static/good_" + id + ".png");
+        return good;
     }
 
     private static JsonObject userJson(User u, String token) {
-        JsonObject g = gameOf(u);
-        JsonObject o = new JsonObject();
-        o.addProperty("user_id", u.id);
-        o.addProperty("username", u.username);
-        o.addProperty("name", u.name);
-        o.addProperty("mobile", u.mobile);
-        o.addProperty("coin", u.coin);
-        o.addProperty("coin_redeemed", u.coinRedeemed);
-        o.addProperty("freeze_coin", u.freezeCoin);
-        o.addProperty("can_lottery", u.canLottery);
-        o.addProperty("realname_enable", u.realnameEnable);
-        o.addProperty("real_name", u.realName);
-        o.addProperty("card_no", u.cardNo);
-        o.addProperty("raffle_open", 0);
-        for (String k : new String[]{"star_countdown", "over_countdown", "star_countdown2", "over_countdown2"}) o.add(k, g.get(k));
+        JsonObject game = gameOf(u);
+        JsonObject info = new JsonObject();
+        info.addProperty("user_id", u.id);
+        info.addProperty("username", u.username);
+        info.addProperty("name", u.name);
+        info.addProperty("mobile", u.mobile);
+        info.addProperty("coin", u.coin);
+        info.addProperty("coin_redeemed", u.coinRedeemed);
+        info.addProperty("freeze_coin", u.freezeCoin);
+        info.addProperty("can_lottery", u.canLottery);
+        info.addProperty("realname_enable", u.realnameEnable);
+        info.addProperty("real_name", u.realName);
+        info.addProperty("card_no", u.cardNo);
+        info.addProperty("raffle_open", 0);
+        for (String k : new String[]{"star_countdown", "over_countdown", "star_countdown2", "over_countdown2"}) info.add(k, game.get(k));
         User referrer = users.get(u.referrer);
-        o.add("agent", obj("name", referrer != null ? referrer.name : "平台"));
-        o.addProperty("create_time", u.createTime);
-        if (token != null) o.add("token_data", obj("token", token));
-        return o;
+        info.add("agent", objectOf("name", referrer != null ? referrer.name : "平台"));
+        info.addProperty("create_time", u.createTime);
+        if (token != null) info.add("token_data", objectOf("token", token));
+        return info;
     }
 
     private static JsonObject ipLookup(String ip) {
         JsonArray data = new JsonArray();
         if (ip.matches("\\d{1,3}(\\.\\d{1,3}){3}") || ip.matches("[0-9a-fA-F:]+:[0-9a-fA-F:.]*")) {
             try {
-                InetAddress a = InetAddress.getByName(ip);
-                JsonObject e = new JsonObject();
-                e.addProperty("origip", ip);
-                e.addProperty("origipquery", ip);
-                e.addProperty("location", a.isLoopbackAddress() ? "本机地址"
-                        : a.isSiteLocalAddress() || a.isLinkLocalAddress() ? "局域网" : "中国");
-                e.addProperty("titlecont", "IP地址查询");
-                e.addProperty("resourceid", "6006");
-                data.add(e);
+                InetAddress address = InetAddress.getByName(ip);
+                JsonObject entry = new JsonObject();
+                entry.addProperty("origip", ip);
+                entry.addProperty("origipquery", ip);
+                entry.addProperty("location", address.isLoopbackAddress() ? "本机地址"
+                        : address.isSiteLocalAddress() || address.isLinkLocalAddress() ? "局域网" : "中国");
+                entry.addProperty("titlecont", "IP地址查询");
+                entry.addProperty("resourceid", "6006");
+                data.add(entry);
             } catch (IOException ignored) {
                 // not an address: no entry
             }
         }
-        JsonObject o = new JsonObject();
-        o.addProperty("status", "0");
-        o.addProperty("t", "");
-        o.add("data", data);
-        return o;
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "0");
+        answer.addProperty("t", "");
+        answer.add("data", data);
+        return answer;
     }
 
     // ---- small utilities ----
 
     private static Reply ok(String msg, JsonElement data) {
-        JsonObject o = new JsonObject();
-        o.addProperty("code", 200);
-        o.addProperty("msg", msg);
-        if (data != null) o.add("data", data);
-        o.addProperty("time", System.currentTimeMillis() / 1000);
-        return json(o);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", 200);
+        answer.addProperty("msg", msg);
+        if (data != null) answer.add("data", data);
+        answer.addProperty("time", System.currentTimeMillis() / 1000);
+        return json(answer);
     }
 
     private static Reply fail(int code, String msg) {
-        JsonObject o = new JsonObject();
-        o.addProperty("code", code);
-        o.addProperty("msg", msg);
-        o.addProperty("time", System.currentTimeMillis() / 1000);
-        return json(o);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", code);
+        answer.addProperty("msg", msg);
+        answer.addProperty("time", System.currentTimeMillis() / 1000);
+        return json(answer);
     }
 
-    private static Reply json(JsonObject o) {
-        return new Reply(200, "application/json; charset=utf-8", o.toString().getBytes(StandardCharsets.UTF_8));
+    private static Reply json(JsonObject answer) {
+        return new Reply(200, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
     }
 
-    private static JsonObject obj(String key, Number value) {
-        JsonObject o = new JsonObject();
-        o.addProperty(key, value);
-        return o;
+    private static JsonObject objectOf(String key, Number value) {
+        JsonObject object = new JsonObject();
+        object.addProperty(key, value);
+        return object;
     }
 
-    private static JsonObject obj(String key, String value) {
-        JsonObject o = new JsonObject();
-        o.addProperty(key, value);
-        return o;
+    private static JsonObject objectOf(String key, String value) {
+        JsonObject object = new JsonObject();
+        object.addProperty(key, value);
+        return object;
     }
 
     /** The key's value as text ("" when it is absent). */
-    private static String s(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        if (e != null && !e.isJsonNull()) return e.isJsonPrimitive() ? e.getAsString().trim() : e.toString();
+    private static String field(JsonObject json, String key) {
+        JsonElement value = json.get(key);
+        if (value != null && !value.isJsonNull()) return value.isJsonPrimitive() ? value.getAsString().trim() : value.toString();
         return "";
     }
 
-    private static long num(String s) {
+    private static long num(String text) {
         try {
-            return Long.parseLong(s.trim());
+            return Long.parseLong(text.trim());
         } catch (RuntimeException e) {
             return -1;
         }
     }
 
     private static Map<String, String> query(String raw) {
-        Map<String, String> m = new HashMap<>();
-        if (raw == null) return m;
+        Map<String, String> params = new HashMap<>();
+        if (raw == null) return params;
         for (String pair : raw.split("&")) {
             if (pair.isEmpty()) continue;
             int i = pair.indexOf('=');
             String k = i < 0 ? pair : pair.substring(0, i), v = i < 0 ? "" : pair.substring(i + 1);
-            m.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+            params.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
         }
-        return m;
+        return params;
     }
 
-    private static boolean isMobile(String s) {
-        return s.matches("1\\d{10}");
+    private static boolean isMobile(String mobile) {
+        return mobile.matches("1\\d{10}");
     }
 
     /** 18-character resident ID: 17 digits and the ISO 7064 mod 11-2 check character. */
-    private static boolean idCardValid(String c) {
-        if (!c.matches("\\d{17}[\\dX]")) return false;
-        int[] w = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+    private static boolean idCardValid(String card) {
+        if (!card.matches("\\d{17}[\\dX]")) return false;
+        int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
         int sum = 0;
-        for (int i = 0; i < 17; i++) sum += (c.charAt(i) - '0') * w[i];
-        return "10X98765432".charAt(sum % 11) == c.charAt(17);
+        for (int i = 0; i < 17; i++) sum += (card.charAt(i) - '0') * weights[i];
+        return "10X98765432".charAt(sum % 11) == card.charAt(17);
     }
 
     private static String hex(int bytes) {
