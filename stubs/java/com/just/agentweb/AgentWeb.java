@@ -37,14 +37,14 @@ public class AgentWeb {
         return new Builder(fragment.requireActivity());
     }
 
-    private AgentWeb(Builder b) {
-        Activity activity = b.activity;
+    private AgentWeb(Builder builder) {
+        Activity activity = builder.activity;
         webView = new WebView(activity);
         frame = new FrameLayout(activity);
         frame.addView(webView, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         ProgressBar indicator = null;
-        if (b.defaultIndicator) {
+        if (builder.defaultIndicator) {
             indicator = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
             indicator.setMax(100);
             int height = (int) (3 * activity.getResources().getDisplayMetrics().density);
@@ -61,8 +61,8 @@ public class AgentWeb {
                 }
             }
         });
-        webView.setWebViewClient(new DefaultWebClient(activity, b.openOtherPageWays, b.interceptUnknownUrl));
-        b.parent.addView(frame, b.layoutParams);
+        webView.setWebViewClient(new DefaultWebClient(activity, builder.openOtherPageWays, builder.interceptUnknownUrl));
+        builder.parent.addView(frame, builder.layoutParams);
 
         jsInterfaceHolder = new JsInterfaceHolder();
         jsAccessEntrace = new JsAccessEntrace();

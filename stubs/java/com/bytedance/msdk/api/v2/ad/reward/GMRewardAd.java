@@ -94,8 +94,8 @@ public class GMRewardAd {
         shownAd = ad;
         ad.release();
         final String transId = UUID.randomUUID().toString().replace("-", "");
-        final RewardAgainInfo again = RewardAgainHelper.getConfig(adUnitId);
-        final RewardAgainHelper helper = again == null || playAgainListener == null ? null
+        final RewardAgainInfo againInfo = RewardAgainHelper.getConfig(adUnitId);
+        final RewardAgainHelper helper = againInfo == null || playAgainListener == null ? null
                 : new RewardAgainHelper(activity != null ? activity : a.d(), new AdSlot(adUnitId), slot, listener, playAgainListener);
         if (helper != null) {
             helper.setActivityAndExtras(activity, extras);
@@ -126,7 +126,7 @@ public class GMRewardAd {
         });
         TTBaseAd.post(() -> {
             GMRewardedAdListener l = listener;
-            if (helper != null && l != null) helper.showDialog(again, adUnitId, ad);
+            if (helper != null && l != null) helper.showDialog(againInfo, adUnitId, ad);
             else if (l != null) l.onRewardedAdClosed();
         });
     }
