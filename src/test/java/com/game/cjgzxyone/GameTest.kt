@@ -222,15 +222,15 @@ class GameTest : BackendTest() {
 
     @Test
     fun bridgeSendsTheTokenVibratesAndPauseReportsPlayTime() {
-        val c = open(HomeActivity::class.java)
-        val w = web(gameTab(c.get()).requireView())!!
+        val controller = open(HomeActivity::class.java)
+        val w = web(gameTab(controller.get()).requireView())!!
         bridge(w).fakeLogin()
         assertTrue(idleUntil { shadowOf(w).lastEvaluatedJavascript == js("tokenCallGame", user.token_data!!.token!!) })
         bridge(w).vibrate()
         val vibrator = RuntimeEnvironment.getApplication().getSystemService(Vibrator::class.java)
         assertTrue(idleUntil { shadowOf(vibrator).milliseconds == 300L })
         Thread.sleep(2100)
-        c.pause()
+        controller.pause()
         assertTrue(idleUntil { ask { DataRepository.instance.getAddressList(it) }.getLong("online_time") >= 2 })
     }
 

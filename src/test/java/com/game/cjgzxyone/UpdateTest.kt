@@ -64,7 +64,7 @@ class UpdateTest : BackendTest() {
 
     @Test
     fun newerVersionIsDownloadedVerifiedAndHandedToTheInstaller() {
-        val v = GameBackend.publishVersion(gameKey, 520, "5.2.0", false, "修复已知问题")
+        val version = GameBackend.publishVersion(gameKey, 520, "5.2.0", false, "修复已知问题")
         openHome()
         assertTrue(idleUntil(12000) { updateScreen() != null })
 
@@ -86,7 +86,7 @@ class UpdateTest : BackendTest() {
         assertEquals(100, screen.findViewById<ProgressView>(R.id.progress_view).progress)
         val file = File(app.filesDir, "update/update_520.apk")
         val md5 = MessageDigest.getInstance("MD5").digest(file.readBytes()).joinToString("") { "%02x".format(it) }
-        assertEquals(v.get("md5").asString, md5)
+        assertEquals(version.get("md5").asString, md5)
         val note = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
         assertEquals("下载完成，点击安装", note.extras.getCharSequence("android.text").toString())
     }
