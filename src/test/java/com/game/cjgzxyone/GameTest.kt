@@ -136,15 +136,15 @@ class GameTest : BackendTest() {
         val game = gameTab(home)
         val w = web(game.requireView())!!
         assertEquals(GameBackend.game(gameKey).get("game_url").asString, shadowOf(w).lastLoadedUrl)
-        assertTrue(idleUntil { game.adReward.isRewardAdReady() && game.adRetryCount == 10 })
+        assertTrue(idleUntil { game.adReward.isRewardAdReady() && game.drawsLeft == 10 })
         bridge(w).callAndroid(draw)
         assertTrue(idleUntil { shownTexts().contains("看视频领取") })
         tap("看视频领取")
         assertTrue(shownTexts().toString(), idleUntil { shownTexts().contains("恭喜你获得金币10.0") })
-        assertEquals(9, game.adRetryCount)
+        assertEquals(9, game.drawsLeft)
         // The app sends the countdown without waiting: the server may have it a moment later.
-        assertTrue(idleUntil { ask { DataRepository.instance.getUserCenter(it) }.getLong("countdown") == game.lastAdTime })
-        assertTrue(game.lastAdTime - System.currentTimeMillis() in 50_000..180_000)
+        assertTrue(idleUntil { ask { DataRepository.instance.getUserCenter(it) }.getLong("countdown") == game.nextDrawTime })
+        assertTrue(game.nextDrawTime - System.currentTimeMillis() in 50_000..180_000)
         home.window.decorView.findViewById<View>(R.id.coin_tvEnsure).performClick()
         assertEquals(js("adCloseCallGame", """{"jsAdName":"reward","score":"10.0"}"""), shadowOf(w).lastEvaluatedJavascript)
         // Drawing again before the countdown ends shows the time left instead.
@@ -160,11 +160,11 @@ class GameTest : BackendTest() {
             GameBackend.game(gameKey).addProperty("ad_incentive_video_code_id", "")
         }.get()
         val w = web(a.window.decorView)!!
-        assertTrue(idleUntil { a.retryCount == 10 })
+        assertTrue(idleUntil { a.drawsLeft == 10 })
         bridge(w).callAndroid(draw)
         assertTrue(idleUntil { shownTexts().contains("您的奖励正在等待您的领取") })
-        assertEquals(9, a.retryCount)
-        assertTrue(idleUntil { ask { DataRepository.instance.getUserCenter(it) }.getLong("countdown") == a.endTime })
+        assertEquals(9, a.drawsLeft)
+        assertTrue(idleUntil { ask { DataRepository.instance.getUserCenter(it) }.getLong("countdown") == a.nextDrawTime })
         assertEquals(9, ask { DataRepository.instance.getNoticeList(it) }.getInt("available_num"))
         a.window.decorView.findViewById<View>(R.id.coin_tvEnsure).performClick()
         assertEquals(js("adCloseCallGame", """{"jsAdName":"reward","score":"10.0"}"""), shadowOf(w).lastEvaluatedJavascript)
@@ -177,7 +177,7 @@ class GameTest : BackendTest() {
         }.get()
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT, a.requestedOrientation)
         val w = web(a.window.decorView)!!
-        assertTrue(idleUntil { a.retryCount == 10 && a.endTime > 0 })
+        assertTrue(idleUntil { a.drawsLeft == 10 && a.nextDrawTime > 0 })
         bridge(w).callAndroid(draw)
         assertTrue(idleUntil { shownTexts().any { it.matches(Regex("剩余福利: 10次\n福利倒计时: 03:[0-2]\\d")) } })
         assertEquals(js("returnMessage", "1"), shadowOf(w).lastEvaluatedJavascript)
@@ -188,14 +188,14 @@ class GameTest : BackendTest() {
         val empty = ResultResponse.parse("""{"code":200,"msg":"点击成功"}""")
         val home = open(HomeActivity::class.java).get()
         val game = gameTab(home)
-        assertTrue(idleUntil { game.adRetryCount == 10 })
-        val tab = { listOf(game.lastAdTime, game.adRetryCount, game.userLotteryBean) }
+        assertTrue(idleUntil { game.drawsLeft == 10 })
+        val tab = { listOf(game.nextDrawTime, game.drawsLeft, game.userLotteryBean) }
         val before = tab()
         listOf(InitViewCallback(game), AdRewardInitCallback(game), LuckyNumCallback(game), NoAdUserLotteryCallback(game),
             RequestUserLotteryCallback(game)).forEach { it(empty) }
         assertEquals(before, tab())
         val a = Robolectric.buildActivity(FullGameActivity::class.java).setup().get()
-        val full = { listOf(a.endTime, a.userLottery) }
+        val full = { listOf(a.nextDrawTime, a.userLottery) }
         val was = full()
         listOf(a.initViewCallback, a.adRewardInitCallback, a.requestUserLotteryCallback, a.noAdUserLotteryCallback).forEach { it(empty) }
         assertEquals(was, full())
@@ -210,7 +210,7 @@ class GameTest : BackendTest() {
         }.get()
         val game = gameTab(home)
         val w = web(game.requireView())!!
-        assertTrue(idleUntil { game.bannerShown })
+        assertTrue(idleUntil { game.noDrawsLeft })
         assertTrue(ShadowLog.getLogsForTag("wfx").isEmpty())
         bridge(w).callAndroid(draw)
         val hint = home.getString(R.string.today_lucky_hint)

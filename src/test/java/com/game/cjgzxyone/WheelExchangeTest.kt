@@ -134,7 +134,7 @@ class WheelExchangeTest : BackendTest() {
         GameBackend.game(gameKey).addProperty("raffle_num", 0)
         val spent = openWheel() as WheelActivity
         // the remaining-draws text is drawn first with no count yet; the count's answer marks the day used up
-        assertTrue(idleUntil { spent.permissionGranted })
+        assertTrue(idleUntil { spent.noDrawsLeft })
         tapStart(spent)
         assertTrue(shows("您今天的抽奖次数已用光，请明天再来！"))
     }

@@ -104,15 +104,15 @@ class FullGameActivity : BaseActivity() {
         // When raffle_open is 1, the draw-delay bounds come from the user info instead of the game
         // info.
         if (UserManager.getUserInfo()?.raffle_open == 1) {
-            paddingSmall = UserManager.getUserInfo()?.star_countdown!!
-            paddingLarge = UserManager.getUserInfo()?.over_countdown!!
-            marginSmall = UserManager.getUserInfo()?.star_countdown2!!
-            marginLarge = UserManager.getUserInfo()?.over_countdown2!!
+            countdownMinMinutes = UserManager.getUserInfo()?.star_countdown!!
+            countdownMaxMinutes = UserManager.getUserInfo()?.over_countdown!!
+            countdown2MinMinutes = UserManager.getUserInfo()?.star_countdown2!!
+            countdown2MaxMinutes = UserManager.getUserInfo()?.over_countdown2!!
         } else {
-            paddingSmall = sharedViewModel.getGameInfo()?.value?.star_countdown!!
-            paddingLarge = sharedViewModel.getGameInfo()?.value?.over_countdown!!
-            marginSmall = sharedViewModel.getGameInfo()?.value?.star_countdown2!!
-            marginLarge = sharedViewModel.getGameInfo()?.value?.over_countdown2!!
+            countdownMinMinutes = sharedViewModel.getGameInfo()?.value?.star_countdown!!
+            countdownMaxMinutes = sharedViewModel.getGameInfo()?.value?.over_countdown!!
+            countdown2MinMinutes = sharedViewModel.getGameInfo()?.value?.star_countdown2!!
+            countdown2MaxMinutes = sharedViewModel.getGameInfo()?.value?.over_countdown2!!
         }
     }
 
@@ -266,15 +266,15 @@ class FullGameActivity : BaseActivity() {
         if (PrivacyPrefs.blackList) {
             PopTip.show("检测到您设备存在风险，请退出重试")
         } else {
-            if (permissionGranted) {
+            if (noDrawsLeft) {
                 val message = getString(R.string.today_lucky_hint)
                 showMessage(message)
             } else {
                 // 更新js 调用激励视频的名称
                 this.jsAdName = jsAdName
                 // While the next draw time is still in the future, only the countdown dialog is
-                // shown. The ad path opens again once onFinish resets endTime to 0.
-                if (System.currentTimeMillis() < endTime) {
+                // shown. The ad path opens again once onFinish resets nextDrawTime to 0.
+                if (System.currentTimeMillis() < nextDrawTime) {
                     // Stops a second tap from stacking another countdown dialog over the open one.
                     if (nextTimeDialog?.isShow == true) {
                         return
@@ -288,15 +288,15 @@ class FullGameActivity : BaseActivity() {
                             agentWeb?.jsAccessEntrace?.quickCallJs("returnMessage", "1")
                             nextTimeText = v?.findViewById(R.id.next_time)
                             // The remaining time is worked out when the view binds, so the
-                            // countdown starts from the real gap to endTime.
-                            startTime = endTime - System.currentTimeMillis()
+                            // countdown starts from the real gap to nextDrawTime.
+                            countdownMillis = nextDrawTime - System.currentTimeMillis()
                             // The old timer is stopped first so that only one timer ever writes to
                             // nextTimeText.
                             if (countDownTimer != null) {
                                 countDownTimer?.stop()
                                 countDownTimer = null
                             }
-                            countDownTimer = CountdownTimer(startTime, 1000L)
+                            countDownTimer = CountdownTimer(countdownMillis, 1000L)
                             setupCountDownListener()
                             countDownTimer?.start()
                         }
@@ -501,13 +501,13 @@ class FullGameActivity : BaseActivity() {
             override fun onTick(millisUntilFinished: Long) {
                 // mm:ss drops whole hours, so 125000 ms shows as "02:05", and anything of an hour
                 // or more wraps.
-                nextTimeText?.text = "剩余福利: ${retryCount}次\n福利倒计时: ${timeFormat?.format(Date(millisUntilFinished))}"
+                nextTimeText?.text = "剩余福利: ${drawsLeft}次\n福利倒计时: ${timeFormat?.format(Date(millisUntilFinished))}"
             }
 
             override fun onFinish() {
                 nextTimeDialog?.dismiss()
-                // Clearing endTime lets the next showJsAd call reach tryShowAd.
-                endTime = 0L
+                // Clearing nextDrawTime lets the next showJsAd call reach tryShowAd.
+                nextDrawTime = 0L
                 // 倒计时结束，广告未就绪时重新加载
                 if (!adReward.isRewardAdReady()) {
                     adReward.preloadAd()
@@ -523,7 +523,7 @@ class FullGameActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only results for this activity's own request code reopen the permission dialog.
-        if (requestCode == this.requestCode) {
+        if (requestCode == this.usageAccessRequestCode) {
             showPermissionDialog()
         }
     }
@@ -625,27 +625,27 @@ class FullGameActivity : BaseActivity() {
                     getString(R.string.ok)
                 ).setCancelable(false)
             } else {
-                // No draws left sets permissionGranted, so later showJsAd calls show the
+                // No draws left sets noDrawsLeft, so later showJsAd calls show the
                 // today_lucky_hint message instead of an ad.
                 if (results.available_num == 0) {
-                    permissionGranted = true
+                    noDrawsLeft = true
                 }
                 // 设置当前剩余次数
-                retryCount = results.available_num
+                drawsLeft = results.available_num
                 // 更新下次抽奖时间
-                startTime = if (TextUtils.equals(adEcpmInfo?.adNetworkPlatformName, "pangle")) {
-                    (paddingSmall * 60 * 1000 .. paddingLarge * 60 * 1000).random().toLong()
+                countdownMillis = if (TextUtils.equals(adEcpmInfo?.adNetworkPlatformName, "pangle")) {
+                    (countdownMinMinutes * 60 * 1000 .. countdownMaxMinutes * 60 * 1000).random().toLong()
                 } else {
-                    (marginSmall * 60 * 1000 .. marginLarge * 60 * 1000).random().toLong()
+                    (countdown2MinMinutes * 60 * 1000 .. countdown2MaxMinutes * 60 * 1000).random().toLong()
                 }
                 // The next draw time is a uniform random delay in milliseconds, taken from the
-                // padding pair of bounds when the ad came from "pangle" and the margin pair
-                // otherwise. For example, bounds 2 and 5 give 120000..300000 ms. The small bound
-                // must not exceed the large one, otherwise random() on the empty range throws. The
+                // countdown pair of bounds when the ad came from "pangle" and the countdown2 pair
+                // otherwise. For example, bounds 2 and 5 give 120000..300000 ms. The min bound
+                // must not exceed the max one, otherwise random() on the empty range throws. The
                 // minute-to-millisecond product is Int arithmetic, so bounds above 35791 overflow.
-                endTime = System.currentTimeMillis() + startTime
+                nextDrawTime = System.currentTimeMillis() + countdownMillis
                 DataRepository.getInstance().getTaskByTime(
-                    endTime,
+                    nextDrawTime,
                     stringCallback { }
                 )
 

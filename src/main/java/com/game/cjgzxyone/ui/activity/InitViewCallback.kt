@@ -23,6 +23,6 @@ internal val FullGameActivity.initViewCallback: (ResultResponse) -> Unit
             val endTime = nextTimeBean?.countdown ?: return@callback
             // countdown is passed as is: the same absolute epoch-millisecond end time that
             // AdRewardInitCallback compares with now.
-            this.endTime = endTime
+            this.nextDrawTime = endTime
         }
     }

@@ -21,11 +21,11 @@ internal val FullGameActivity.luckyNumCallback: (ResultResponse) -> Unit
                 }
             }
             val count = luckyNumBean!!.available_num
-            retryCount = count
-            // permissionGranted is set to true only when retryCount reads 0 here. Nonzero counts
+            drawsLeft = count
+            // noDrawsLeft is set to true only when drawsLeft reads 0 here. Nonzero counts
             // leave it unchanged.
-            if (retryCount == 0) {
-                permissionGranted = true
+            if (drawsLeft == 0) {
+                noDrawsLeft = true
             }
         }
     }

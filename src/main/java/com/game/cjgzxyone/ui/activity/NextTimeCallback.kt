@@ -21,14 +21,14 @@ internal class NextTimeCallback(
             }
         }
         val bean = parsed!!
-        activity.endTime = bean.countdown
-        // Remaining ms until endTime. With endTime 1,060,000 and now 1,000,000 this gives 60,000.
-        activity.startTime = (activity.endTime - System.currentTimeMillis())
+        activity.nextDrawTime = bean.countdown
+        // Remaining ms until nextDrawTime. With nextDrawTime 1,060,000 and now 1,000,000 this gives 60,000.
+        activity.countdownMillis = (activity.nextDrawTime - System.currentTimeMillis())
 
         // A one-second timer runs only while time remains. Otherwise the countdown view is left as
         // is.
-        if (activity.startTime > 0) {
-            setCountdownTimer(activity, CountdownTimer(activity.startTime, 1000L))
+        if (activity.countdownMillis > 0) {
+            setCountdownTimer(activity, CountdownTimer(activity.countdownMillis, 1000L))
             getDataBindingOf(activity).countdownView.visibility = View.VISIBLE
             // The listener is attached before start so the first tick is not missed.
             callSetCountdownListener(activity)

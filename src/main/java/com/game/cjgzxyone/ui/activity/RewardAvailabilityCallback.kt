@@ -12,7 +12,7 @@ internal class RewardAvailabilityCallback(
      */
     override fun invoke(response: ResultResponse) {
         if (!response.isSuccess) return
-        if ((activity.endTime - System.currentTimeMillis()) > 0) return
+        if ((activity.nextDrawTime - System.currentTimeMillis()) > 0) return
         if (getAdRewardUtilsOf(activity).isRewardAdReady()) return
         if (PrivacyPrefs.blackList) return
         getAdRewardUtilsOf(activity).preloadAd()

@@ -114,17 +114,17 @@ class WheelActivity : BaseActivity() {
         if (UserManager.getUserInfo()?.raffle_open == 1) {
             // These values must be present. The !! throws NullPointerException when the user info
             // or a field is null.
-            paddingSmall = UserManager.getUserInfo()?.star_countdown!! // 首次倒计时最小值，单位：分钟
-            paddingLarge = UserManager.getUserInfo()?.over_countdown!! // 首次倒计时最大值，单位：分钟
-            marginSmall = UserManager.getUserInfo()?.star_countdown2!! // 后续倒计时最小值，单位：分钟
-            marginLarge = UserManager.getUserInfo()?.over_countdown2!! // 后续倒计时最大值，单位：分钟
+            countdownMinMinutes = UserManager.getUserInfo()?.star_countdown!! // 首次倒计时最小值，单位：分钟
+            countdownMaxMinutes = UserManager.getUserInfo()?.over_countdown!! // 首次倒计时最大值，单位：分钟
+            countdown2MinMinutes = UserManager.getUserInfo()?.star_countdown2!! // 后续倒计时最小值，单位：分钟
+            countdown2MaxMinutes = UserManager.getUserInfo()?.over_countdown2!! // 后续倒计时最大值，单位：分钟
         } else {
             // Same rule for gameInfo. It is null when the shared view model held no value in
             // initParam.
-            paddingSmall = gameInfo?.star_countdown!! // 首次倒计时最小值，单位：分钟
-            paddingLarge = gameInfo?.over_countdown!! // 首次倒计时最大值，单位：分钟
-            marginSmall = gameInfo?.star_countdown2!! // 后续倒计时最小值，单位：分钟
-            marginLarge = gameInfo?.over_countdown2!! // 后续倒计时最大值，单位：分钟
+            countdownMinMinutes = gameInfo?.star_countdown!! // 首次倒计时最小值，单位：分钟
+            countdownMaxMinutes = gameInfo?.over_countdown!! // 首次倒计时最大值，单位：分钟
+            countdown2MinMinutes = gameInfo?.star_countdown2!! // 后续倒计时最小值，单位：分钟
+            countdown2MaxMinutes = gameInfo?.over_countdown2!! // 后续倒计时最大值，单位：分钟
         }
 
         requestLotteryCount()
@@ -254,7 +254,7 @@ class WheelActivity : BaseActivity() {
             DataRepository.instance.getUserByName(it.user_id.toString(), stringCallback {
                 onSuccess {
                     BanWheelUserCallback(this@WheelActivity)(it)
-                    permissionGranted = true
+                    noDrawsLeft = true
                 }
             })
         }
@@ -324,7 +324,7 @@ class WheelActivity : BaseActivity() {
 
     private fun refreshRemainingText() {
         AsyncExecutor.androidExecute {
-            dataBinding.remainingText.text = "您今天还有${retryCount}次抽奖机会"
+            dataBinding.remainingText.text = "您今天还有${drawsLeft}次抽奖机会"
         }
     }
 
@@ -332,18 +332,18 @@ class WheelActivity : BaseActivity() {
         // 计算随机时间（毫秒）
         val randomMillis =
             if (TextUtils.equals(adEcpmInfo?.adNetworkPlatformName, "pangle")) {
-                (paddingSmall * 60000..paddingLarge * 60000).random()
+                (countdownMinMinutes * 60000..countdownMaxMinutes * 60000).random()
             } else {
-                (marginSmall * 60000..marginLarge * 60000).random()
+                (countdown2MinMinutes * 60000..countdown2MaxMinutes * 60000).random()
             }
-        startTime = randomMillis.toLong()
+        countdownMillis = randomMillis.toLong()
         // The end time is absolute wall-clock time. onStartClick compares it with
         // System.currentTimeMillis() to block spins until it passes.
-        endTime = System.currentTimeMillis() + startTime
+        nextDrawTime = System.currentTimeMillis() + countdownMillis
         // 上报下次抽奖时间
-        DataRepository.instance.getTaskByTime(endTime, stringCallback { })
+        DataRepository.instance.getTaskByTime(nextDrawTime, stringCallback { })
         // Ticks every 1000 ms, so the text updates once per second.
-        countdownTimer = CountdownTimer(startTime, 1000L)
+        countdownTimer = CountdownTimer(countdownMillis, 1000L)
         // 显示倒计时UI
         dataBinding.countdownText.visibility = View.VISIBLE
         // 设置倒计时监听
@@ -378,9 +378,9 @@ class WheelActivity : BaseActivity() {
         DataRepository.instance.getNoticeList(stringCallback {
             onSuccess {
                 if (it.isSuccess) {
-                    retryCount = GsonFactory.getGson().fromJson(it.data, LuckyNumBean::class.java)?.available_num ?: 0
+                    drawsLeft = GsonFactory.getGson().fromJson(it.data, LuckyNumBean::class.java)?.available_num ?: 0
                     // As after a draw, zero draws left refuses later spins.
-                    if (retryCount == 0) permissionGranted = true
+                    if (drawsLeft == 0) noDrawsLeft = true
                 }
                 refreshRemainingText()
             }
@@ -407,10 +407,10 @@ class WheelActivity : BaseActivity() {
                 // Zero remaining draws marks the day as used up, so onStartClick refuses later
                 // spins.
                 if (result.available_num == 0) {
-                    permissionGranted = true
+                    noDrawsLeft = true
                 }
                 // 更新剩余次数
-                retryCount = result.available_num
+                drawsLeft = result.available_num
 
                 // 刷新界面文本
                 refreshRemainingText()
@@ -507,7 +507,7 @@ class WheelActivity : BaseActivity() {
 
             override fun onFinish() {
                 dataBinding.countdownText.visibility = View.GONE
-                endTime = 0L // 结束倒计时永远小于系统当前时间，用于控制抽奖按钮状态
+                nextDrawTime = 0L // 结束倒计时永远小于系统当前时间，用于控制抽奖按钮状态
                 // 倒计时结束后，预加载激励视频资源
                 if (!adRewardUtils.isRewardAdReady()) {
                     // Preloads only when no ad is ready, so a loaded ad is not replaced.
@@ -627,15 +627,15 @@ class WheelActivity : BaseActivity() {
 
             override fun onStartClick(view: ImageView?) {
                 // Once set, this blocks every further spin on the page.
-                if (permissionGranted) {
+                if (noDrawsLeft) {
                     // 今日次数已用完
                     PopTip.show("您今天的抽奖次数已用光，请明天再来！")
                     return
                 }
 
-                // endTime stays in the future until the countdown finishes. onFinish sets it to 0,
+                // nextDrawTime stays in the future until the countdown finishes. onFinish sets it to 0,
                 // which unblocks this check.
-                if (endTime > System.currentTimeMillis()) {
+                if (nextDrawTime > System.currentTimeMillis()) {
                     PopTip.show("请等待下次抽奖时间")
                     return
                 }

@@ -74,24 +74,24 @@ abstract class BaseActivity : CommonActivity() {
         }
     }
 
-    var paddingSmall = 8
-    var paddingLarge = 15
-    var marginSmall = 8
-    var marginLarge = 15
+    var countdownMinMinutes = 8
+    var countdownMaxMinutes = 15
+    var countdown2MinMinutes = 8
+    var countdown2MaxMinutes = 15
 
     override fun onResume() {
         super.onResume()
         AppLog.onResume(this)
     }
 
-    var startTime = 0L
+    var countdownMillis = 0L
     override fun onPause() {
         super.onPause()
         AppLog.onPause(this)
     }
 
-    var retryCount = 0
-    var endTime = 0L
+    var drawsLeft = 0
+    var nextDrawTime = 0L
     fun checkUsagePermission() {
         if (!hasUsageStatsPermission()) {
             MessageDialog.show(
@@ -103,7 +103,7 @@ abstract class BaseActivity : CommonActivity() {
                 .setOkButtonClickListener { _, _ ->
                     startActivityForResult(
                         Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS),
-                        requestCode
+                        usageAccessRequestCode
                     )
                     // Returning false lets the dialog close after the click.
                     return@setOkButtonClickListener false
@@ -118,7 +118,7 @@ abstract class BaseActivity : CommonActivity() {
         }
     }
 
-    var permissionGranted = false
+    var noDrawsLeft = false
     fun initUnionFcm() {
 
 
@@ -142,7 +142,7 @@ abstract class BaseActivity : CommonActivity() {
         }
     }
 
-    val requestCode = 1024
+    val usageAccessRequestCode = 1024
     fun showPermissionDialog() {
         // 检查权限状态
         val allGranted = PermissionUtils.isGranted(Manifest.permission.READ_PHONE_STATE)

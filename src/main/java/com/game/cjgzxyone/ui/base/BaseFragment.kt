@@ -28,17 +28,17 @@ abstract class BaseFragment : CommonFragment() {
     //广告条相关
     val adBanner by lazy { AdBannerUtils() }
     var bannerTimer: PeriodicTask? = null
-    var bannerShown = false
+    var noDrawsLeft = false
 
     // 广告重试相关
-    var adRetryCount = 0
-    var lastAdTime: Long = 0L
-    var lastRefreshTime: Long = 0L
-    var topMarginDp: Int = 8
-    var bottomMarginDp: Int = 15
+    var drawsLeft = 0
+    var nextDrawTime: Long = 0L
+    var countdownMillis: Long = 0L
+    var countdownMinMinutes: Int = 8
+    var countdownMaxMinutes: Int = 15
 
-    var bannerWidthDp: Int = 8
-    var bannerHeightDp: Int = 15
+    var countdown2MinMinutes: Int = 8
+    var countdown2MaxMinutes: Int = 15
 
     companion object {
         const val GAME_INFO_KEY = "GAME_INFO"

@@ -87,15 +87,15 @@ class GameFragment : BaseFragment() {
         gameId = sharedViewModel.getGameInfo()?.value?.id!!
         adIncentiveCodeId = sharedViewModel.getGameInfo()?.value?.ad_incentive_video_code_id.toString()
         if (UserManager.getUserInfo()?.raffle_open == 1){
-            topMarginDp = UserManager.getUserInfo()?.star_countdown!!
-            bottomMarginDp = UserManager.getUserInfo()?.over_countdown!!
-            bannerWidthDp = UserManager.getUserInfo()?.star_countdown2!!
-            bannerHeightDp = UserManager.getUserInfo()?.over_countdown2!!
+            countdownMinMinutes = UserManager.getUserInfo()?.star_countdown!!
+            countdownMaxMinutes = UserManager.getUserInfo()?.over_countdown!!
+            countdown2MinMinutes = UserManager.getUserInfo()?.star_countdown2!!
+            countdown2MaxMinutes = UserManager.getUserInfo()?.over_countdown2!!
         }else{
-            topMarginDp = sharedViewModel.getGameInfo()?.value?.star_countdown!!
-            bottomMarginDp = sharedViewModel.getGameInfo()?.value?.over_countdown!!
-            bannerWidthDp = sharedViewModel.getGameInfo()?.value?.star_countdown2!!
-            bannerHeightDp = sharedViewModel.getGameInfo()?.value?.over_countdown2!!
+            countdownMinMinutes = sharedViewModel.getGameInfo()?.value?.star_countdown!!
+            countdownMaxMinutes = sharedViewModel.getGameInfo()?.value?.over_countdown!!
+            countdown2MinMinutes = sharedViewModel.getGameInfo()?.value?.star_countdown2!!
+            countdown2MaxMinutes = sharedViewModel.getGameInfo()?.value?.over_countdown2!!
         }
 
 
@@ -155,14 +155,14 @@ class GameFragment : BaseFragment() {
             return
         }
 
-        if (bannerShown){
+        if (noDrawsLeft){
             val tip = getString(R.string.today_lucky_hint)
             showReturnDialog(tip)
             return
         }
 
         this@GameFragment.jsAdName = jsAdName
-        if (lastAdTime > System.currentTimeMillis()) {
+        if (nextDrawTime > System.currentTimeMillis()) {
             if (messageDialog == null || !messageDialog!!.isShow) {
                 messageDialog = MessageDialog.show(
                     getString(R.string.sweet_hint),
@@ -173,13 +173,13 @@ class GameFragment : BaseFragment() {
                     override fun onBind(dialog: MessageDialog?, v: View?) {
                         agentWeb?.jsAccessEntrace?.quickCallJs("returnMessage", "1")
                         nextTimeView = v?.findViewById(R.id.next_time)
-                        lastRefreshTime = lastAdTime - System.currentTimeMillis()
+                        countdownMillis = nextDrawTime - System.currentTimeMillis()
                         if (countDownTimer != null) {
                             countDownTimer?.stop()
                             countDownTimer = null
                         }
 
-                        countDownTimer = CountdownTimer(lastRefreshTime, 1000L)
+                        countDownTimer = CountdownTimer(countdownMillis, 1000L)
                         bindCountDownListener()
                         countDownTimer?.start()
                     }
@@ -325,20 +325,20 @@ class GameFragment : BaseFragment() {
                 return
             }
 
-            if (userStaticsResultBean.available_num == 0) bannerShown = true
+            if (userStaticsResultBean.available_num == 0) noDrawsLeft = true
 
-            adRetryCount = userStaticsResultBean.available_num
+            drawsLeft = userStaticsResultBean.available_num
 
             // Next ad time is picked at random within the configured minute range
-            lastRefreshTime =
+            countdownMillis =
                 if (TextUtils.equals(adEcpmInfo?.adNetworkPlatformName, "pangle")) {
-                    ((topMarginDp * 60000)..(bottomMarginDp * 60000)).shuffled().first().toLong()
+                    ((countdownMinMinutes * 60000)..(countdownMaxMinutes * 60000)).shuffled().first().toLong()
                 } else {
-                    ((bannerWidthDp * 60000)..(bannerHeightDp * 60000)).shuffled().first().toLong()
+                    ((countdown2MinMinutes * 60000)..(countdown2MaxMinutes * 60000)).shuffled().first().toLong()
                 }
-            lastAdTime = System.currentTimeMillis() + lastRefreshTime
+            nextDrawTime = System.currentTimeMillis() + countdownMillis
 
-            DataRepository.getInstance().getTaskByTime(lastAdTime, stringCallback { })
+            DataRepository.getInstance().getTaskByTime(nextDrawTime, stringCallback { })
 
             if (userStaticsResultBean.price > 0) {
                 toastHelper?.show("恭喜你获得${userStaticsResultBean.price}个金币")
@@ -482,14 +482,14 @@ class GameFragment : BaseFragment() {
         countDownTimer?.setOnCountDownTimerListener(object : CountDownListener {
             override fun onTick(time: Long) {
                 nextTimeView?.let {
-                    it.text = "剩余福利: " + adRetryCount + "次" + "\n" +
+                    it.text = "剩余福利: " + drawsLeft + "次" + "\n" +
                         "福利倒计时: " + timeFormat?.format(Date(time))
                 }
             }
 
             override fun onFinish() {
                 messageDialog?.dismiss()
-                lastAdTime = 0
+                nextDrawTime = 0
                 if (!adReward.isRewardAdReady()) {
                     adReward.preloadAd()
                 }

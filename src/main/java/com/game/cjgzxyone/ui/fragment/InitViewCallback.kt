@@ -5,7 +5,7 @@ import com.game.cjgzxyone.bean.NextTimeBean
 import com.tiamosu.fly.integration.gson.GsonFactory
 
 /**
- * Records the server countdown as lastAdTime; failed responses leave it unchanged.
+ * Records the server countdown as nextDrawTime; failed responses leave it unchanged.
  */
 internal class InitViewCallback(private val fragment: GameFragment) : (ResultResponse) -> Unit {
     override fun invoke(it: ResultResponse) {
@@ -21,7 +21,7 @@ internal class InitViewCallback(private val fragment: GameFragment) : (ResultRes
                 }
             }
             // Stored raw, without subtracting the current time as AdRewardInitCallback does.
-            fragment.lastAdTime = bean?.countdown ?: return
+            fragment.nextDrawTime = bean?.countdown ?: return
         }
     }
 }

@@ -17,17 +17,17 @@ internal class LuckyNumCallback(private val fragment: GameFragment) : (ResultRes
                     e.printStackTrace()
                 }
             }
-            // adRetryCount is overwritten with the server's available_num on every successful
+            // drawsLeft is overwritten with the server's available_num on every successful
             // response that carries it; one without it changes nothing.
             val bean = result ?: return
             /**
              * 可用次数
              */
-            fragment.adRetryCount = bean.available_num
+            fragment.drawsLeft = bean.available_num
 
-            // When no attempts remain, bannerShown is set; a nonzero count leaves it unchanged.
-            if (fragment.adRetryCount == 0) {
-                fragment.bannerShown = true
+            // When no attempts remain, noDrawsLeft is set; a nonzero count leaves it unchanged.
+            if (fragment.drawsLeft == 0) {
+                fragment.noDrawsLeft = true
             }
         }
     }
