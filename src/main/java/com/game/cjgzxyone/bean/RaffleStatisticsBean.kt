@@ -25,29 +25,4 @@ data class RaffleStatisticsBean(
     val platform: String, // 平台
     val trans_id: String, // 交易id
     val gdt_trans_id: String // 广点通交易id
-) : Parcelable {
-
-    companion object {
-        /**
-         * The same statistics under the names the full-screen game page passes.
-         */
-        operator fun invoke(
-            userLotteryKey: String,
-            userLotteryName: String,
-            isSuc: String,
-            platformName: String,
-            ritId: String,
-            requestId: String,
-            reqBiddingType: Int,
-            price: Double,
-            network: String,
-            lotteryId: String,
-            platform: String,
-            transId: String,
-            gdtTrans: String
-        ) = RaffleStatisticsBean(
-            userLotteryKey, userLotteryName, isSuc, platformName, ritId, requestId,
-            reqBiddingType, price, network, lotteryId, platform, transId, gdtTrans
-        )
-    }
-}
+) : Parcelable

@@ -450,19 +450,19 @@ class FullGameActivity : BaseActivity() {
         // 35000.0 otherwise.
         val ecpm = info?.preEcpm?.toDouble() ?: if (error) 30000.0 else 35000.0
         val rewardAdInfo = RaffleStatisticsBean(
-            userLotteryKey = userLottery.lottery_key,
-            userLotteryName = userLottery.lottery_name,
-            isSuc = "1",
-            platformName = info?.adNetworkPlatformName ?: "",
-            ritId = info?.adNetworkRitId ?: "",
-            requestId = info?.requestId ?: "",
-            reqBiddingType = info?.reqBiddingType ?: 0,
-            price = ecpm,
-            network = networkStatus,
-            lotteryId = userLottery.lottery_code,
+            lottery_key = userLottery.lottery_key,
+            lottery_name = userLottery.lottery_name,
+            lottery_measure = "1",
+            ad_network_platform_name = info?.adNetworkPlatformName ?: "",
+            ad_network_rit_id = info?.adNetworkRitId ?: "",
+            ad_request_id = info?.requestId ?: "",
+            req_bidding_type = info?.reqBiddingType ?: 0,
+            lottery_price = ecpm,
+            net_status = networkStatus,
+            lottery_code = userLottery.lottery_code,
             platform = info?.adNetworkPlatformName ?: "",
-            transId = transId,
-            gdtTrans = gdtTransId
+            trans_id = transId,
+            gdt_trans_id = gdtTransId
         )
         LogUtils.dTag("AdReward", "raffleStatisticsBean: $rewardAdInfo, adEcpmInfo: $info")
         // The statistics JSON is AES-encrypted with AesUtils.VIPARA, then wrapped in
