@@ -16,7 +16,7 @@ class GameApplication : Application() {
         super.onCreate()
         Utils.init(this)
 
-        // Config reads these through Configurator.get2, which throws until they are set and
+        // Config reads these through Configurator.getConfiguration, which throws until they are set and
         // marked ready. The WeChat values come from the game config later (LaunchActivity).
         Configurator.getInstance()
             .setChannel(CHANNEL)

@@ -17,10 +17,10 @@ object Config {
 
 
     /**
-     * Reads Configurator.get2 on first access only and caches the result, so values must be set
+     * Reads Configurator.getConfiguration on first access only and caches the result, so values must be set
      * and marked ready before any property here is touched.
      */
     fun <T> lazyConfig(key: String): Lazy<T> {
-        return lazy { Configurator.get2(key) }
+        return lazy { Configurator.getConfiguration(key) }
     }
 }

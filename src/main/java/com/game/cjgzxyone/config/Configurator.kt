@@ -12,10 +12,10 @@ class Configurator {
 
 
         // 类型推断
-        fun<T> get2(key:Any): T{
+        fun<T> getConfiguration(key:Any): T{
             getInstance().assertReady()
-            val toKey = store[key]
-            if (toKey !=null){
+            val value = store[key]
+            if (value !=null){
                 return store[key] as T
             }
             throw NullPointerException("$key IS NULL")
@@ -44,18 +44,18 @@ class Configurator {
     /**
      * Setters return this so calls can be chained before markReady.
      */
-    fun setWxSecret(key: String): Configurator {
-        store[ConfigKeys.wxSecretKey] = key
+    fun setWxSecret(secret: String): Configurator {
+        store[ConfigKeys.wxSecretKey] = secret
         return this
     }
 
-    fun setUmAppKey(key: String): Configurator {
-        store[ConfigKeys.umAppKeyKey] = key
+    fun setUmAppKey(appKey: String): Configurator {
+        store[ConfigKeys.umAppKeyKey] = appKey
         return this
     }
 
-    fun setAliAppKey(key: String): Configurator {
-        store[ConfigKeys.aliAppKeyName] = key
+    fun setAliAppKey(appKey: String): Configurator {
+        store[ConfigKeys.aliAppKeyName] = appKey
         return this
     }
 
@@ -64,13 +64,13 @@ class Configurator {
         return this
     }
 
-    fun setRangersAppId(key: String): Configurator {
-        store[ConfigKeys.rangersAppIdKey] = key
+    fun setRangersAppId(appId: String): Configurator {
+        store[ConfigKeys.rangersAppIdKey] = appId
         return this
     }
 
-    fun setWxAppId(key: String): Configurator {
-        store[ConfigKeys.wxAppIdKey] = key
+    fun setWxAppId(appId: String): Configurator {
+        store[ConfigKeys.wxAppIdKey] = appId
         return this
     }
 
