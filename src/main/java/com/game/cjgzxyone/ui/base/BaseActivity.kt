@@ -281,9 +281,9 @@ abstract class BaseActivity : CommonActivity() {
      * 上报封禁当前用户，成功后记录黑名单状态并提示
      */
     fun banUser() {
-        val request = UserManager.getUserInfo()
+        val userInfo = UserManager.getUserInfo()
         // Without a session or user id, no request is sent.
-        val userId = request?.user_id ?: return
+        val userId = userInfo?.user_id ?: return
         DataRepository.instance.getUserByName(
             userId.toString(),
             stringCallback {

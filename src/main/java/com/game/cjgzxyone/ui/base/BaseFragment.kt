@@ -86,9 +86,9 @@ abstract class BaseFragment : CommonFragment() {
     // 设置view的上边距为手机状态栏高度
     fun applyStatusBarTopMargin(view: View) {
         // Throws ClassCastException if the parent gives this view params without margins.
-        val clp = view.layoutParams as ViewGroup.MarginLayoutParams
-        clp.topMargin = statusBarHeight
-        view.layoutParams = clp
+        val marginParams = view.layoutParams as ViewGroup.MarginLayoutParams
+        marginParams.topMargin = statusBarHeight
+        view.layoutParams = marginParams
     }
 
     // 检查WiFi是否已连接：已连接返回"0"，否则返回"1"

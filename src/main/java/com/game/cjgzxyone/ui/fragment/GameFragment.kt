@@ -303,20 +303,20 @@ class GameFragment : BaseFragment() {
 
     }
 
-    fun rewardedCallBack(it: ResultResponse) {
+    fun rewardedCallBack(response: ResultResponse) {
 
-        if (it.isSuccess) {
-            var userStaticsResultBean: UserStatisticsResultBean? = null
-            if (it.data != null) {
+        if (response.isSuccess) {
+            var userStatisticsResultBean: UserStatisticsResultBean? = null
+            if (response.data != null) {
                 try {
-                    userStaticsResultBean =
-                        GsonFactory.getGson().fromJson(it.data, object : TypeToken<UserStatisticsResultBean>() {}.type)
+                    userStatisticsResultBean =
+                        GsonFactory.getGson().fromJson(response.data, object : TypeToken<UserStatisticsResultBean>() {}.type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
 
-            if (userStaticsResultBean == null) {
+            if (userStatisticsResultBean == null) {
                 MessageDialog.show(
                     getString(R.string.sweet_hint),
                     "奖励发放失败,(raffleStatistics2/raffleStatisticsFail2)接口返回数据异常。",
@@ -325,9 +325,9 @@ class GameFragment : BaseFragment() {
                 return
             }
 
-            if (userStaticsResultBean.available_num == 0) noDrawsLeft = true
+            if (userStatisticsResultBean.available_num == 0) noDrawsLeft = true
 
-            drawsLeft = userStaticsResultBean.available_num
+            drawsLeft = userStatisticsResultBean.available_num
 
             // Next ad time is picked at random within the configured minute range
             countdownMillis =
@@ -340,22 +340,22 @@ class GameFragment : BaseFragment() {
 
             DataRepository.getInstance().getTaskByTime(nextDrawTime, stringCallback { })
 
-            if (userStaticsResultBean.price > 0) {
-                toastHelper?.show("恭喜你获得${userStaticsResultBean.price}个金币")
-                AdTracker.trackCoinEarned(null, null, userStaticsResultBean.price.toInt())
+            if (userStatisticsResultBean.price > 0) {
+                toastHelper?.show("恭喜你获得${userStatisticsResultBean.price}个金币")
+                AdTracker.trackCoinEarned(null, null, userStatisticsResultBean.price.toInt())
                 if (sharedViewModel.getGameInfo()?.value?.is_landscape == 1) {
                     MessageDialog.show(
                         getString(R.string.sweet_hint),
-                        "恭喜你获得金币${userStaticsResultBean.price}",
+                        "恭喜你获得金币${userStatisticsResultBean.price}",
                         getString(R.string.know)
                     ).setOkButtonClickListener { dialog, v ->
-                        sendAdCloseToJs(userStaticsResultBean.price.toString())
+                        sendAdCloseToJs(userStatisticsResultBean.price.toString())
                         dialog.dismiss()
                         true
                     }.setCancelable(false)
                 } else {
-                    DialogHelper.showCoinDialog(hostActivity, "恭喜你获得金币${userStaticsResultBean.price}") {
-                        sendAdCloseToJs(userStaticsResultBean.price.toString())
+                    DialogHelper.showCoinDialog(hostActivity, "恭喜你获得金币${userStatisticsResultBean.price}") {
+                        sendAdCloseToJs(userStatisticsResultBean.price.toString())
                         true
                     }
                 }
@@ -379,17 +379,17 @@ class GameFragment : BaseFragment() {
                 }
             }
 
-            if (userStaticsResultBean.game_addiction_enable == 1) {
-                LogUtils.iTag("xyz", "激励视频是否达标：" + userStaticsResultBean.game_addiction_enable)
-                val gson = JSONObject()
+            if (userStatisticsResultBean.game_addiction_enable == 1) {
+                LogUtils.iTag("xyz", "激励视频是否达标：" + userStatisticsResultBean.game_addiction_enable)
+                val json = JSONObject()
                 kotlin.runCatching {
-                    val token = UserManager.getUserInfo()
-                    gson.put("game_addiction_user_info", token?.username)
+                    val userInfo = UserManager.getUserInfo()
+                    json.put("game_addiction_user_info", userInfo?.username)
                 }
             }
 
         } else {
-            PopTip.show("网络开小差了，金币不见了。 Error: " + it.code + ",Info: " + it.msg)
+            PopTip.show("网络开小差了，金币不见了。 Error: " + response.code + ",Info: " + response.msg)
         }
     }
 
@@ -461,14 +461,14 @@ class GameFragment : BaseFragment() {
         if (show) {
             adReward.initListener(null, null, null, {
                 rewarded(adEcpmInfo, false)
-            }, null, null, { adEcmInfo, trans_id, gdt_trans_id ->
-                adEcpmInfo = adEcmInfo
+            }, null, null, { ecpmInfo, trans_id, gdt_trans_id ->
+                adEcpmInfo = ecpmInfo
                 mTransId = trans_id
                 mGdtTransId = gdt_trans_id
                 LogUtils.dTag("abc", "adEcpmInfo: $adEcpmInfo")
                 AdTracker.trackGiftReward(context)
             })
-            adReward.initAgainListener(null, null, null, null, null, null, { adEcmInfo, trans_id, gdt_trans_id ->
+            adReward.initAgainListener(null, null, null, null, null, null, { ecpmInfo, trans_id, gdt_trans_id ->
                 LogUtils.dTag("abc", "再看一个adEcpmInfo: $adEcpmInfo")
             })
             adReward.initLoader(requireActivity())

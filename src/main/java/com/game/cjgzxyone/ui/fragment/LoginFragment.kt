@@ -168,8 +168,8 @@ class LoginFragment : BaseFragment() {
             deviceUuidFactory.uuid.toString(),
             AppUtils.getAppInfo()?.packageName!!
         )
-        val md5Data = com.alibaba.fastjson.JSON.toJSONString(pwdLoginBean)
-        val encryptData = AesUtils.aesEncrypt(md5Data, AesUtils.VIPARA)
+        val loginJson = com.alibaba.fastjson.JSON.toJSONString(pwdLoginBean)
+        val encryptData = AesUtils.aesEncrypt(loginJson, AesUtils.VIPARA)
         DataRepository.instance.loginByPassword(
             com.alibaba.fastjson.JSON.toJSONString(AesBean(encryptData)),
             "516",

@@ -173,20 +173,20 @@ class MineFragment : BaseFragment() {
     override fun initEvent() {
         // Taps are counted in this closure. The tenth tap opens DevelopActivity and the count
         // starts again from zero. A new initEvent call starts a fresh counter.
-        var clickIconCount = 0
+        var avatarClickCount = 0
         dataBinding.ivAvatar.setOnClickListener {
-            clickIconCount++
-            if (clickIconCount == 10) {
-                clickIconCount = 0
+            avatarClickCount++
+            if (avatarClickCount == 10) {
+                avatarClickCount = 0
                 startActivity(Intent(hostActivity, DevelopActivity::class.java))
             }
         }
         // The fifth tap on the name opens AppInfoActivity, then the count restarts.
-        var userIconClickCount = 0
+        var nameClickCount = 0
         dataBinding.tvName.setOnClickListener {
-            userIconClickCount++
-            if (userIconClickCount == 5) {
-                userIconClickCount = 0
+            nameClickCount++
+            if (nameClickCount == 5) {
+                nameClickCount = 0
                 startActivity(Intent(hostActivity, AppInfoActivity::class.java))
             }
         }
