@@ -139,8 +139,7 @@ class GameFragment : BaseFragment() {
     private fun checkRisk() {
         val status = getNetworkStatus()
         val deviceToken = SecurityDevice.getInstance().getDeviceToken()
-        val t1 = deviceToken.token
-        DataRepository.getInstance().bindDeviceToken(t1, status, stringCallback {
+        DataRepository.getInstance().bindDeviceToken(deviceToken.token, status, stringCallback {
             onSuccess(CheckRiskedResultCallback(this@GameFragment))
         })
 
@@ -156,8 +155,7 @@ class GameFragment : BaseFragment() {
         }
 
         if (noDrawsLeft){
-            val tip = getString(R.string.today_lucky_hint)
-            showReturnDialog(tip)
+            showReturnDialog(getString(R.string.today_lucky_hint))
             return
         }
 
@@ -279,8 +277,7 @@ class GameFragment : BaseFragment() {
     fun sendAdCloseToJs(money: String?) {
         adReward.preloadAd()
         val androidJsBean = AndroidJsBean(jsAdName, money)
-        val gson = Gson()
-        agentWeb?.jsAccessEntrace?.quickCallJs("adCloseCallGame", gson.toJson(androidJsBean))
+        agentWeb?.jsAccessEntrace?.quickCallJs("adCloseCallGame", Gson().toJson(androidJsBean))
     }
 
     fun tryRewardAd(){
@@ -457,8 +454,7 @@ class GameFragment : BaseFragment() {
     }
 
     fun adRewardInit() {
-        val show = AdConfig.isRewardEnabled() && !PrivacyPrefs.getBlackList()
-        if (show) {
+        if (AdConfig.isRewardEnabled() && !PrivacyPrefs.getBlackList()) {
             adReward.initListener(null, null, null, {
                 rewarded(adEcpmInfo, false)
             }, null, null, { ecpmInfo, trans_id, gdt_trans_id ->

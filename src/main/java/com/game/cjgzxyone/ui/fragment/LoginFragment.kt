@@ -191,8 +191,7 @@ class LoginFragment : BaseFragment() {
                             UserManager.setUserInfo(userInfo)
 
                             // 存储黑名单状态
-                            val isBlack = userInfo.can_lottery == 0
-                            PrivacyPrefs.setBlackList(isBlack)
+                            PrivacyPrefs.setBlackList(userInfo.can_lottery == 0)
 
                             // 上报登录事件
                             AdTracker.trackRegister()

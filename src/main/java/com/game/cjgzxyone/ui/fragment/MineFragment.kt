@@ -200,7 +200,7 @@ class MineFragment : BaseFragment() {
                     // to MainActivity.
                     if (TextUtils.equals(response.msg, "获取成功")) {
                         val data = response.data
-                        var result: Any? = null
+                        var result: UserInfo? = null
                         if (data != null) {
                             try {
                                 val type = object : TypeToken<UserInfo>() {}.type
@@ -211,7 +211,7 @@ class MineFragment : BaseFragment() {
                         }
                         // A null or unparsable payload ends the callback here. Nothing is updated
                         // and the user stays logged in.
-                        val user = result as UserInfo? ?: return@callback
+                        val user = result ?: return@callback
                         //更新内存数据
                         UserManager.saveUserInfo(user)
                         // The blacklist flag is persisted in PrivacyPrefs and refreshed only here.
