@@ -116,7 +116,7 @@ abstract class BaseFragment : CommonFragment() {
         connection.readTimeout = 5000
         // A status other than 200 returns null, but a connection or read failure throws
         // IOException.
-        if (connection.responseCode == 200) {
+        if (connection.responseCode == HttpURLConnection.HTTP_OK) {
             val reader = BufferedReader(InputStreamReader(connection.inputStream))
             val result = StringBuilder()
             var line: String?
