@@ -28,17 +28,17 @@ abstract class BaseFragment : CommonFragment() {
     //广告条相关
     val adBanner by lazy { AdBannerUtils() }
     var bannerTimer: PeriodicTask? = null
-    var bannerShown = false
+    var noDrawsLeft = false
 
     // 广告重试相关
-    var adRetryCount = 0
-    var lastAdTime: Long = 0L
-    var lastRefreshTime: Long = 0L
-    var topMarginDp: Int = 8
-    var bottomMarginDp: Int = 15
+    var drawsLeft = 0
+    var nextDrawTime: Long = 0L
+    var countdownMillis: Long = 0L
+    var countdownMinMinutes: Int = 8
+    var countdownMaxMinutes: Int = 15
 
-    var bannerWidthDp: Int = 8
-    var bannerHeightDp: Int = 15
+    var countdown2MinMinutes: Int = 8
+    var countdown2MaxMinutes: Int = 15
 
     companion object {
         const val GAME_INFO_KEY = "GAME_INFO"
@@ -86,9 +86,9 @@ abstract class BaseFragment : CommonFragment() {
     // 设置view的上边距为手机状态栏高度
     fun applyStatusBarTopMargin(view: View) {
         // Throws ClassCastException if the parent gives this view params without margins.
-        val clp = view.layoutParams as ViewGroup.MarginLayoutParams
-        clp.topMargin = statusBarHeight
-        view.layoutParams = clp
+        val marginParams = view.layoutParams as ViewGroup.MarginLayoutParams
+        marginParams.topMargin = statusBarHeight
+        view.layoutParams = marginParams
     }
 
     // 检查WiFi是否已连接：已连接返回"0"，否则返回"1"
@@ -116,7 +116,7 @@ abstract class BaseFragment : CommonFragment() {
         connection.readTimeout = 5000
         // A status other than 200 returns null, but a connection or read failure throws
         // IOException.
-        if (connection.responseCode == 200) {
+        if (connection.responseCode == HttpURLConnection.HTTP_OK) {
             val reader = BufferedReader(InputStreamReader(connection.inputStream))
             val result = StringBuilder()
             var line: String?

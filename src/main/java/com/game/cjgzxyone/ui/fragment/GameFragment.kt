@@ -87,15 +87,15 @@ class GameFragment : BaseFragment() {
         gameId = sharedViewModel.getGameInfo()?.value?.id!!
         adIncentiveCodeId = sharedViewModel.getGameInfo()?.value?.ad_incentive_video_code_id.toString()
         if (UserManager.getUserInfo()?.raffle_open == 1){
-            topMarginDp = UserManager.getUserInfo()?.star_countdown!!
-            bottomMarginDp = UserManager.getUserInfo()?.over_countdown!!
-            bannerWidthDp = UserManager.getUserInfo()?.star_countdown2!!
-            bannerHeightDp = UserManager.getUserInfo()?.over_countdown2!!
+            countdownMinMinutes = UserManager.getUserInfo()?.star_countdown!!
+            countdownMaxMinutes = UserManager.getUserInfo()?.over_countdown!!
+            countdown2MinMinutes = UserManager.getUserInfo()?.star_countdown2!!
+            countdown2MaxMinutes = UserManager.getUserInfo()?.over_countdown2!!
         }else{
-            topMarginDp = sharedViewModel.getGameInfo()?.value?.star_countdown!!
-            bottomMarginDp = sharedViewModel.getGameInfo()?.value?.over_countdown!!
-            bannerWidthDp = sharedViewModel.getGameInfo()?.value?.star_countdown2!!
-            bannerHeightDp = sharedViewModel.getGameInfo()?.value?.over_countdown2!!
+            countdownMinMinutes = sharedViewModel.getGameInfo()?.value?.star_countdown!!
+            countdownMaxMinutes = sharedViewModel.getGameInfo()?.value?.over_countdown!!
+            countdown2MinMinutes = sharedViewModel.getGameInfo()?.value?.star_countdown2!!
+            countdown2MaxMinutes = sharedViewModel.getGameInfo()?.value?.over_countdown2!!
         }
 
 
@@ -139,8 +139,7 @@ class GameFragment : BaseFragment() {
     private fun checkRisk() {
         val status = getNetworkStatus()
         val deviceToken = SecurityDevice.getInstance().getDeviceToken()
-        val t1 = deviceToken.token
-        DataRepository.getInstance().bindDeviceToken(t1, status, stringCallback {
+        DataRepository.getInstance().bindDeviceToken(deviceToken.token, status, stringCallback {
             onSuccess(CheckRiskedResultCallback(this@GameFragment))
         })
 
@@ -155,14 +154,13 @@ class GameFragment : BaseFragment() {
             return
         }
 
-        if (bannerShown){
-            val tip = getString(R.string.today_lucky_hint)
-            showReturnDialog(tip)
+        if (noDrawsLeft){
+            showReturnDialog(getString(R.string.today_lucky_hint))
             return
         }
 
         this@GameFragment.jsAdName = jsAdName
-        if (lastAdTime > System.currentTimeMillis()) {
+        if (nextDrawTime > System.currentTimeMillis()) {
             if (messageDialog == null || !messageDialog!!.isShow) {
                 messageDialog = MessageDialog.show(
                     getString(R.string.sweet_hint),
@@ -173,13 +171,13 @@ class GameFragment : BaseFragment() {
                     override fun onBind(dialog: MessageDialog?, v: View?) {
                         agentWeb?.jsAccessEntrace?.quickCallJs("returnMessage", "1")
                         nextTimeView = v?.findViewById(R.id.next_time)
-                        lastRefreshTime = lastAdTime - System.currentTimeMillis()
+                        countdownMillis = nextDrawTime - System.currentTimeMillis()
                         if (countDownTimer != null) {
                             countDownTimer?.stop()
                             countDownTimer = null
                         }
 
-                        countDownTimer = CountdownTimer(lastRefreshTime, 1000L)
+                        countDownTimer = CountdownTimer(countdownMillis, 1000L)
                         bindCountDownListener()
                         countDownTimer?.start()
                     }
@@ -279,8 +277,7 @@ class GameFragment : BaseFragment() {
     fun sendAdCloseToJs(money: String?) {
         adReward.preloadAd()
         val androidJsBean = AndroidJsBean(jsAdName, money)
-        val gson = Gson()
-        agentWeb?.jsAccessEntrace?.quickCallJs("adCloseCallGame", gson.toJson(androidJsBean))
+        agentWeb?.jsAccessEntrace?.quickCallJs("adCloseCallGame", Gson().toJson(androidJsBean))
     }
 
     fun tryRewardAd(){
@@ -303,20 +300,20 @@ class GameFragment : BaseFragment() {
 
     }
 
-    fun rewardedCallBack(it: ResultResponse) {
+    fun rewardedCallBack(response: ResultResponse) {
 
-        if (it.isSuccess) {
-            var userStaticsResultBean: UserStatisticsResultBean? = null
-            if (it.data != null) {
+        if (response.isSuccess) {
+            var userStatisticsResultBean: UserStatisticsResultBean? = null
+            if (response.data != null) {
                 try {
-                    userStaticsResultBean =
-                        GsonFactory.getGson().fromJson(it.data, object : TypeToken<UserStatisticsResultBean>() {}.type)
+                    userStatisticsResultBean =
+                        GsonFactory.getGson().fromJson(response.data, object : TypeToken<UserStatisticsResultBean>() {}.type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
 
-            if (userStaticsResultBean == null) {
+            if (userStatisticsResultBean == null) {
                 MessageDialog.show(
                     getString(R.string.sweet_hint),
                     "奖励发放失败,(raffleStatistics2/raffleStatisticsFail2)接口返回数据异常。",
@@ -325,37 +322,37 @@ class GameFragment : BaseFragment() {
                 return
             }
 
-            if (userStaticsResultBean.available_num == 0) bannerShown = true
+            if (userStatisticsResultBean.available_num == 0) noDrawsLeft = true
 
-            adRetryCount = userStaticsResultBean.available_num
+            drawsLeft = userStatisticsResultBean.available_num
 
             // Next ad time is picked at random within the configured minute range
-            lastRefreshTime =
+            countdownMillis =
                 if (TextUtils.equals(adEcpmInfo?.adNetworkPlatformName, "pangle")) {
-                    ((topMarginDp * 60000)..(bottomMarginDp * 60000)).shuffled().first().toLong()
+                    ((countdownMinMinutes * 60000)..(countdownMaxMinutes * 60000)).shuffled().first().toLong()
                 } else {
-                    ((bannerWidthDp * 60000)..(bannerHeightDp * 60000)).shuffled().first().toLong()
+                    ((countdown2MinMinutes * 60000)..(countdown2MaxMinutes * 60000)).shuffled().first().toLong()
                 }
-            lastAdTime = System.currentTimeMillis() + lastRefreshTime
+            nextDrawTime = System.currentTimeMillis() + countdownMillis
 
-            DataRepository.getInstance().getTaskByTime(lastAdTime, stringCallback { })
+            DataRepository.getInstance().getTaskByTime(nextDrawTime, stringCallback { })
 
-            if (userStaticsResultBean.price > 0) {
-                toastHelper?.show("恭喜你获得${userStaticsResultBean.price}个金币")
-                AdTracker.trackCoinEarned(null, null, userStaticsResultBean.price.toInt())
+            if (userStatisticsResultBean.price > 0) {
+                toastHelper?.show("恭喜你获得${userStatisticsResultBean.price}个金币")
+                AdTracker.trackCoinEarned(null, null, userStatisticsResultBean.price.toInt())
                 if (sharedViewModel.getGameInfo()?.value?.is_landscape == 1) {
                     MessageDialog.show(
                         getString(R.string.sweet_hint),
-                        "恭喜你获得金币${userStaticsResultBean.price}",
+                        "恭喜你获得金币${userStatisticsResultBean.price}",
                         getString(R.string.know)
                     ).setOkButtonClickListener { dialog, v ->
-                        sendAdCloseToJs(userStaticsResultBean.price.toString())
+                        sendAdCloseToJs(userStatisticsResultBean.price.toString())
                         dialog.dismiss()
                         true
                     }.setCancelable(false)
                 } else {
-                    DialogHelper.showCoinDialog(hostActivity, "恭喜你获得金币${userStaticsResultBean.price}") {
-                        sendAdCloseToJs(userStaticsResultBean.price.toString())
+                    DialogHelper.showCoinDialog(hostActivity, "恭喜你获得金币${userStatisticsResultBean.price}") {
+                        sendAdCloseToJs(userStatisticsResultBean.price.toString())
                         true
                     }
                 }
@@ -379,17 +376,17 @@ class GameFragment : BaseFragment() {
                 }
             }
 
-            if (userStaticsResultBean.game_addiction_enable == 1) {
-                LogUtils.iTag("xyz", "激励视频是否达标：" + userStaticsResultBean.game_addiction_enable)
-                val gson = JSONObject()
+            if (userStatisticsResultBean.game_addiction_enable == 1) {
+                LogUtils.iTag("xyz", "激励视频是否达标：" + userStatisticsResultBean.game_addiction_enable)
+                val json = JSONObject()
                 kotlin.runCatching {
-                    val token = UserManager.getUserInfo()
-                    gson.put("game_addiction_user_info", token?.username)
+                    val userInfo = UserManager.getUserInfo()
+                    json.put("game_addiction_user_info", userInfo?.username)
                 }
             }
 
         } else {
-            PopTip.show("网络开小差了，金币不见了。 Error: " + it.code + ",Info: " + it.msg)
+            PopTip.show("网络开小差了，金币不见了。 Error: " + response.code + ",Info: " + response.msg)
         }
     }
 
@@ -457,18 +454,17 @@ class GameFragment : BaseFragment() {
     }
 
     fun adRewardInit() {
-        val show = AdConfig.isRewardEnabled() && !PrivacyPrefs.getBlackList()
-        if (show) {
+        if (AdConfig.isRewardEnabled() && !PrivacyPrefs.getBlackList()) {
             adReward.initListener(null, null, null, {
                 rewarded(adEcpmInfo, false)
-            }, null, null, { adEcmInfo, trans_id, gdt_trans_id ->
-                adEcpmInfo = adEcmInfo
+            }, null, null, { ecpmInfo, trans_id, gdt_trans_id ->
+                adEcpmInfo = ecpmInfo
                 mTransId = trans_id
                 mGdtTransId = gdt_trans_id
                 LogUtils.dTag("abc", "adEcpmInfo: $adEcpmInfo")
                 AdTracker.trackGiftReward(context)
             })
-            adReward.initAgainListener(null, null, null, null, null, null, { adEcmInfo, trans_id, gdt_trans_id ->
+            adReward.initAgainListener(null, null, null, null, null, null, { ecpmInfo, trans_id, gdt_trans_id ->
                 LogUtils.dTag("abc", "再看一个adEcpmInfo: $adEcpmInfo")
             })
             adReward.initLoader(requireActivity())
@@ -482,14 +478,14 @@ class GameFragment : BaseFragment() {
         countDownTimer?.setOnCountDownTimerListener(object : CountDownListener {
             override fun onTick(time: Long) {
                 nextTimeView?.let {
-                    it.text = "剩余福利: " + adRetryCount + "次" + "\n" +
+                    it.text = "剩余福利: " + drawsLeft + "次" + "\n" +
                         "福利倒计时: " + timeFormat?.format(Date(time))
                 }
             }
 
             override fun onFinish() {
                 messageDialog?.dismiss()
-                lastAdTime = 0
+                nextDrawTime = 0
                 if (!adReward.isRewardAdReady()) {
                     adReward.preloadAd()
                 }

@@ -168,8 +168,8 @@ class LoginFragment : BaseFragment() {
             deviceUuidFactory.uuid.toString(),
             AppUtils.getAppInfo()?.packageName!!
         )
-        val md5Data = com.alibaba.fastjson.JSON.toJSONString(pwdLoginBean)
-        val encryptData = AesUtils.aesEncrypt(md5Data, AesUtils.VIPARA)
+        val loginJson = com.alibaba.fastjson.JSON.toJSONString(pwdLoginBean)
+        val encryptData = AesUtils.aesEncrypt(loginJson, AesUtils.VIPARA)
         DataRepository.instance.loginByPassword(
             com.alibaba.fastjson.JSON.toJSONString(AesBean(encryptData)),
             "516",
@@ -191,8 +191,7 @@ class LoginFragment : BaseFragment() {
                             UserManager.setUserInfo(userInfo)
 
                             // 存储黑名单状态
-                            val isBlack = userInfo.can_lottery == 0
-                            PrivacyPrefs.setBlackList(isBlack)
+                            PrivacyPrefs.setBlackList(userInfo.can_lottery == 0)
 
                             // 上报登录事件
                             AdTracker.trackRegister()
