@@ -60,13 +60,12 @@ class LaunchActivity : BaseActivity() {
     private var isNavigated = false
 
     // 开屏广告是否正在展示（展示中不自动跳转）
-    private var isAdFinished = false
+    private var isAdShowing = false
 
     // 是否已获取到用户信息（决定跳转的目标页面）
-    private var isFullGameMode = false
+    private var hasUserInfo = false
 
-    private val dataBindingDelegate = dataBinding<ActivityLaunchBinding>()
-    private val dataBinging by dataBindingDelegate
+    private val dataBinding by dataBinding<ActivityLaunchBinding>()
 
 
     private val splashAd by lazy { AdSplashUtils() }
@@ -90,8 +89,8 @@ class LaunchActivity : BaseActivity() {
     override fun getDataBindingConfig(): DataBindingConfig = DataBindingConfig(R.layout.activity_launch)
 
     override fun initView(rootView: View?) {
-        dataBinging.launchYear.loadImage(R.mipmap.icon_old_year_sixteen)
-        dataBinging.launchBackground.background = colorToDrawable(R.color.black)
+        dataBinding.launchYear.loadImage(R.mipmap.icon_old_year_sixteen)
+        dataBinding.launchBackground.background = colorToDrawable(R.color.black)
 
         // 显示启动页，延迟后检查隐私政策
         postDelayed({ checkPrivacyAndProceed() }, SPLASH_DELAY_MS)
@@ -130,11 +129,11 @@ class LaunchActivity : BaseActivity() {
                     // A null or unparsable user info gives false, because null == 0 is false.
                     PrivacyPrefs.setBlackList(userInfo?.can_lottery == 0)
                     // 已获取用户信息 → 广告结束后跳首页
-                    isFullGameMode = true
+                    hasUserInfo = true
                 } else {
                     UserManager.clearUserInfo()
                     // 未获取用户信息 → 广告结束后跳 MainActivity 或登录页
-                    isFullGameMode = false
+                    hasUserInfo = false
                 }
             }
         })
@@ -149,16 +148,16 @@ class LaunchActivity : BaseActivity() {
      * 广告结束后跳转下一页
      */
     private fun navigateToNextPage() {
-        // isAdFinished is true while an ad is ready or showing, so the fallback timer cannot cut
+        // isAdShowing is true while an ad is ready or showing, so the fallback timer cannot cut
         // it off. isNavigated lets only the first of the skip, time-over, failed, fallback and
         // privacy-agree callers navigate.
-        if (isAdFinished || isNavigated) return
+        if (isAdShowing || isNavigated) return
         isNavigated = true
         // The target depends on which responses have arrived by now. If the wallet call succeeded,
         // is_full_game == 1 opens FullGameActivity, and anything else, including no game info,
         // opens HomeActivity. Otherwise WeChat login is used only when both wx_appid and wx_secert
         // are non-empty.
-        val targetActivity = if (isFullGameMode) {
+        val targetActivity = if (hasUserInfo) {
             if (sharedViewModel.gameInfo.value?.is_full_game == 1) {
                 FullGameActivity::class.java
             } else {
@@ -237,18 +236,18 @@ class LaunchActivity : BaseActivity() {
         // 设置广告回调
         splashAd.initListener(
             showListener = {
-                isAdFinished = true
+                isAdShowing = true
             },
             skipListener = {
-                isAdFinished = false
+                isAdShowing = false
                 navigateToNextPage()
             },
             dismissListener = {
-                isAdFinished = false
+                isAdShowing = false
                 navigateToNextPage()
             },
             showFailListener = {
-                isAdFinished = false
+                isAdShowing = false
                 navigateToNextPage()
             }
         )
@@ -258,11 +257,11 @@ class LaunchActivity : BaseActivity() {
             getScreenWidth(this),
             // 广告资源可用回调
             successCallback = {
-                isAdFinished = true
+                isAdShowing = true
                 // 尚未跳转时才展示广告
                 if (!isNavigated) {
-                    dataBinging.launchAdContainer.visibility = View.VISIBLE
-                    splashAd.showAd(dataBinging.launchAdContainer)
+                    dataBinding.launchAdContainer.visibility = View.VISIBLE
+                    splashAd.showAd(dataBinding.launchAdContainer)
                 }
             }
         )
@@ -374,10 +373,10 @@ class LaunchActivity : BaseActivity() {
             DataRepository.instance.getIpLocation(
                 ip.toString(),
                 stringCallback {
-                    onResponse { resultStr ->
+                    onResponse { result ->
                         val ipLocations: List<IpLocationBean>? = try {
                             Gson().fromJson(
-                                resultStr.data,
+                                result.data,
                                 object : TypeToken<List<IpLocationBean>>() {}.type
                             )
                         } catch (e: Exception) {
