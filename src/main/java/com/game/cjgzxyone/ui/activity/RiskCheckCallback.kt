@@ -18,8 +18,8 @@ internal class RiskCheckCallback(
                 e.printStackTrace()
             }
         }
-        // Runs before branching, so every successful response leaves the lottery not ready.
-        setLotteryReady(activity, false)
+        // Runs before branching, so every successful response leaves no risk check due.
+        setRiskCheckDue(activity, false)
         // Only mark_code 1 bans. Null data or a parse failure takes the normal path.
         if (revenueBean?.mark_code == 1) {
             callBanWheelUser(activity)

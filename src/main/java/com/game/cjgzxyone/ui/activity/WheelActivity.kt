@@ -82,7 +82,7 @@ class WheelActivity : BaseActivity() {
     internal var userLottery = UserLotteryBean()
 
     // 为 true 时点击开始先做风控检测
-    internal var lotteryReady = true
+    internal var riskCheckDue = true
 
     // 抽奖统计请求进行中
     internal var statisticsRequesting = false
@@ -361,7 +361,7 @@ class WheelActivity : BaseActivity() {
 
     internal fun requestLotteryStatistics() {
         // About 5 out of 100 clicks skip the statistics request and fetch a new lottery result
-        // with hasSdkAd = true instead.
+        // with riskChecked = true instead.
         if ((1..100).random() <= 5) {
             requestLottery(true)
         } else if (!statisticsRequesting && UserManager.isLoggedIn()) {
@@ -455,12 +455,12 @@ class WheelActivity : BaseActivity() {
 
     private fun reportRewardedAd(
         adEcpmInfo: GMAdEcpmInfo?,
-        hasSdkAd: Boolean
+        adNotReady: Boolean
     ) {
         val networkStatus = getNetworkStatus()
-        // Without eCPM data a fixed price is sent. It is 3.0E4 when hasSdkAd is true and 3.5E4
+        // Without eCPM data a fixed price is sent. It is 3.0E4 when adNotReady is true and 3.5E4
         // otherwise.
-        val price = adEcpmInfo?.preEcpm?.toDouble() ?: if (hasSdkAd) {
+        val price = adEcpmInfo?.preEcpm?.toDouble() ?: if (adNotReady) {
             3.0E4
         } else {
             3.5E4
@@ -487,8 +487,8 @@ class WheelActivity : BaseActivity() {
             data = AesUtils.aesEncrypt(userJs, AesUtils.VIPARA)
         )
         val json = JSON.toJSONString(data)
-        // hasSdkAd picks the endpoint. Both responses go through the same handler.
-        if (!hasSdkAd) {
+        // adNotReady picks the endpoint. Both responses go through the same handler.
+        if (!adNotReady) {
             DataRepository.instance.sendSmsCode(json, stringCallback {
                 onSuccess { handleStatisticsResponse(it) }
             })
@@ -520,7 +520,7 @@ class WheelActivity : BaseActivity() {
         })
     }
 
-    internal fun requestLottery(hasSdkAd: Boolean) {
+    internal fun requestLottery(riskChecked: Boolean) {
         if (!UserManager.isLoggedIn()) return
         AsyncExecutor.execute {
             DataRepository.instance.logout(stringCallback {
@@ -528,10 +528,10 @@ class WheelActivity : BaseActivity() {
                     // "点击成功" stores the prize and spins the wheel to it.
                     UserLotteryCallback(this@WheelActivity)(response)
                     if (response.isSuccess()) {
-                        // The value depends only on hasSdkAd. A call with false, from checkRisk,
-                        // leaves the next click on the risk-check path. A call with true switches
-                        // clicks to the ad path.
-                        lotteryReady = !hasSdkAd
+                        // The value depends only on riskChecked. A call with false leaves the next
+                        // click on the risk-check path. A call with true switches clicks to the ad
+                        // path.
+                        riskCheckDue = !riskChecked
                     }
                 }
             })
@@ -607,7 +607,7 @@ class WheelActivity : BaseActivity() {
                     this@WheelActivity,
                     userLottery.lottery_name
                 ) {
-                    // When no reward video is ready, the result is reported at once with hasSdkAd
+                    // When no reward video is ready, the result is reported at once with adNotReady
                     // = true rather than after a video.
                     if (adRewardUtils.isRewardAdReady()) {
                         adRewardUtils.showRewardAd(this@WheelActivity)
@@ -617,7 +617,7 @@ class WheelActivity : BaseActivity() {
                 }
 
                 // While on the ad path, each finished spin also runs a background risk check.
-                if (!lotteryReady) {
+                if (!riskCheckDue) {
                     checkRiskAsync()
                 }
             }
@@ -640,7 +640,7 @@ class WheelActivity : BaseActivity() {
                     return
                 }
 
-                if (lotteryReady) {
+                if (riskCheckDue) {
                     checkRisk()
                 } else {
                     showLoading()
@@ -698,12 +698,12 @@ internal fun getUserLottery(activity: WheelActivity) = activity.userLottery
 internal fun setUserLottery(activity: WheelActivity, userLottery: UserLotteryBean) {
     activity.userLottery = userLottery
 }
-internal fun setLotteryReady(activity: WheelActivity, ready: Boolean) {
-    activity.lotteryReady = ready
+internal fun setRiskCheckDue(activity: WheelActivity, due: Boolean) {
+    activity.riskCheckDue = due
 }
 internal fun setStatisticsRequesting(activity: WheelActivity, requesting: Boolean) {
     activity.statisticsRequesting = requesting
 }
 internal fun callBanWheelUser(activity: WheelActivity) = activity.banWheelUser()
 internal fun callRequestStatistics(activity: WheelActivity) = activity.requestLotteryStatistics()
-internal fun callRequestLottery(activity: WheelActivity, hasSdkAd: Boolean) = activity.requestLottery(hasSdkAd)
+internal fun callRequestLottery(activity: WheelActivity, riskChecked: Boolean) = activity.requestLottery(riskChecked)
