@@ -10,10 +10,10 @@ internal class RiskCheckCallback(
     override fun invoke(response: ResultResponse) {
         if (!response.isSuccess) return
         val data = response.data
-        var revenueBean: RiskResponseBean? = null
+        var riskResponse: RiskResponseBean? = null
         if (data != null) {
             try {
-                revenueBean = GsonFactory.getGson().fromJson(data, RiskCheckToken().type)
+                riskResponse = GsonFactory.getGson().fromJson(data, RiskCheckToken().type)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -21,7 +21,7 @@ internal class RiskCheckCallback(
         // Runs before branching, so every successful response leaves no risk check due.
         setRiskCheckDue(activity, false)
         // Only mark_code 1 bans. Null data or a parse failure takes the normal path.
-        if (revenueBean?.mark_code == 1) {
+        if (riskResponse?.mark_code == 1) {
             callBanWheelUser(activity)
         } else {
             if (getAdRewardUtilsOf(activity).isRewardAdReady()) {

@@ -10,17 +10,17 @@ internal class RiskRecheckCallback(
     override fun invoke(response: ResultResponse) {
         if (!response.isSuccess) return
         val data = response.data
-        var revenueBean: RiskResponseBean? = null
+        var riskResponse: RiskResponseBean? = null
         if (data != null) {
             try {
-                revenueBean = GsonFactory.getGson().fromJson(data, RiskRecheckToken().type)
+                riskResponse = GsonFactory.getGson().fromJson(data, RiskRecheckToken().type)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
         // Unlike the first check, only mark_code 1 acts here. Otherwise nothing changes, lottery
         // readiness included.
-        if (revenueBean?.mark_code == 1) {
+        if (riskResponse?.mark_code == 1) {
             callBanWheelUser(activity)
         }
     }

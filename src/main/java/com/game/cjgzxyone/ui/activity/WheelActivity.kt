@@ -205,9 +205,9 @@ class WheelActivity : BaseActivity() {
             closeListener = {
                 reportRewardedAd(adEcpmInfo, false)
             },
-            verifyListener = { adEcmInfo, trans_id, gdt_trans_id ->
+            verifyListener = { ecpmInfo, trans_id, gdt_trans_id ->
                 LogUtils.dTag("wfx", "广告数据: $adEcpmInfo")
-                adEcpmInfo = adEcmInfo
+                adEcpmInfo = ecpmInfo
                 transId = trans_id
                 gdtTransId = gdt_trans_id
                 AdTracker.trackGiftReward(this)
@@ -217,7 +217,7 @@ class WheelActivity : BaseActivity() {
             }
         )
         // 再看一个广告监听
-        adRewardUtils.initAgainListener(verifyListener = { adEcmInfo, trans_id, gdt_trans_id ->
+        adRewardUtils.initAgainListener(verifyListener = { ecpmInfo, trans_id, gdt_trans_id ->
             LogUtils.dTag("wfx", "再看一个adEcpmInfo: $adEcpmInfo")
         })
         adRewardUtils.initLoader(this)
@@ -263,9 +263,8 @@ class WheelActivity : BaseActivity() {
     private fun checkRisk() {
         // 检查风险
         showLoading()
-        val s = getNetworkStatus()
-        val repository = DataRepository.instance
-        repository.bindDeviceToken(SecurityDevice.getInstance().deviceToken.token, s, stringCallback {
+        val networkStatus = getNetworkStatus()
+        DataRepository.instance.bindDeviceToken(SecurityDevice.getInstance().deviceToken.token, networkStatus, stringCallback {
             onSuccess { response ->
                 hideLoading()
                 // mark_code 1 goes to banWheelUser; otherwise a lottery result is fetched.
@@ -278,10 +277,10 @@ class WheelActivity : BaseActivity() {
         // CheckLimiter decides whether this check runs at all. When it refuses, nothing is sent.
         if (CheckLimiter.canCheck()) {
             AsyncExecutor.execute {
-                val s = getNetworkStatus()
+                val networkStatus = getNetworkStatus()
                 DataRepository.instance.bindDeviceToken(
                     SecurityDevice.getInstance().deviceToken.token,
-                    s,
+                    networkStatus,
                     stringCallback(RiskRecheckRequestCallback(this@WheelActivity))
                 )
             }
@@ -293,14 +292,14 @@ class WheelActivity : BaseActivity() {
 
     private fun trackRapidTap(timestamp: Long) {
         // 检测点击间隔
-        val goldenTapTime = timestamp - lastTapTime
-        val toleranceRange = lastTapInterval + 500 // 容忍范围（上限）
+        val tapInterval = timestamp - lastTapTime
+        val upperRange = lastTapInterval + 500 // 容忍范围（上限）
         val lowerRange = lastTapInterval - 500 // 容忍范围（下限）
 
         // The interval counts as steady only when it lies strictly within 500 ms of the previous
         // one. With a previous interval of 1000 ms, 501 to 1499 ms counts and anything else resets
         // the counter.
-        if (goldenTapTime in (lowerRange + 1)..<toleranceRange) {
+        if (tapInterval in (lowerRange + 1)..<upperRange) {
             // 与上次间隔相近的点击计数
             rapidTapCount++
         } else {
@@ -319,7 +318,7 @@ class WheelActivity : BaseActivity() {
         lastTapTime = timestamp
         // The new interval becomes the reference for the next tap, so the rule compares each gap
         // with the one before it, not with a fixed pace.
-        lastTapInterval = goldenTapTime
+        lastTapInterval = tapInterval
     }
 
     private fun refreshRemainingText() {
@@ -482,9 +481,9 @@ class WheelActivity : BaseActivity() {
         )
         // The bean is serialized to JSON, encrypted with AesUtils.VIPARA, and wrapped as the data
         // field of another JSON object.
-        val userJs = JSON.toJSONString(raffleStatisticsBean)
+        val statisticsJson = JSON.toJSONString(raffleStatisticsBean)
         val data = UserStatisticsAesBean(
-            data = AesUtils.aesEncrypt(userJs, AesUtils.VIPARA)
+            data = AesUtils.aesEncrypt(statisticsJson, AesUtils.VIPARA)
         )
         val json = JSON.toJSONString(data)
         // adNotReady picks the endpoint. Both responses go through the same handler.
@@ -573,20 +572,20 @@ class WheelActivity : BaseActivity() {
         )
         // Names and bitmaps share the index of rewardList, so segment i shows reward i.
         val defStrings = arrayOfNulls<String>(rewardList.size)
-        val drawableList = mutableListOf<Bitmap>()
+        val bitmaps = mutableListOf<Bitmap>()
         for (i in rewardList.indices) {
-            val e = rewardList[i]
-            val drawableId: Int = resources.getIdentifier(e.rewardIcon, "drawable", packageName)
-            val drawable = BitmapFactory.decodeResource(resources, drawableId)
-            drawableList.add(drawable)
-            defStrings[i] = e.rewardName
+            val reward = rewardList[i]
+            val drawableId: Int = resources.getIdentifier(reward.rewardIcon, "drawable", packageName)
+            val bitmap = BitmapFactory.decodeResource(resources, drawableId)
+            bitmaps.add(bitmap)
+            defStrings[i] = reward.rewardName
         }
-        val rotatedDrawables = WheelSurfView.rotateBitmaps(drawableList)
+        val rotatedBitmaps = WheelSurfView.rotateBitmaps(bitmaps)
         val config = WheelSurfView.Builder()
             .setColors(defColors) //设置扇画背景色
             .setTexts(defStrings) //设置扇画文字
             .setTextColor(Color.parseColor("#85392E")) //设置文字颜色
-            .setBitmaps(rotatedDrawables)
+            .setBitmaps(rotatedBitmaps)
             .setBackgroundRes(R.drawable.icon_wheel_bg_2) // 设置背景图片
             .setButtonRes(R.drawable.icon_wheel_btn_2) // 设置按钮图片
             .setTextOffset(3) //转盘文字偏移参数
