@@ -12,8 +12,8 @@ internal val FullGameActivity.destroyUserStringCallback: (RequestCallbackBuilder
     /**
      * 注销成功后清除用户信息，未配置微信登录时跳转主页，否则跳转微信登录页
      */
-    get() = { stringCallback ->
-        stringCallback.onResponse { result ->
+    get() = { builder ->
+        builder.onResponse { result ->
             if (result.isSuccess) {
                 UserManager.logout()
                 val wxAppId = sharedViewModel.getGameInfo().value?.wx_appid

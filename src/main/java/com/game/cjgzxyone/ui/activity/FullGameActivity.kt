@@ -86,7 +86,7 @@ class FullGameActivity : BaseActivity() {
     private var transId: String = ""
     private var gdtTransId: String = ""
 
-    private var lifecycleHelper: CoinTip? = null
+    private var coinTip: CoinTip? = null
     private var countDownTimer: CountdownTimer? = null
     private var timeFormat: SimpleDateFormat? = null
 
@@ -182,7 +182,7 @@ class FullGameActivity : BaseActivity() {
             }
         )
 
-        lifecycleHelper = CoinTip.create(this)
+        coinTip = CoinTip.create(this)
 
         // 初始化UnionSDK
         initUnionFcm()
@@ -229,8 +229,8 @@ class FullGameActivity : BaseActivity() {
             closeListener = {
                 reportRewardStatistics(adEcpmInfo, false)
             },
-            verifyListener = { adEcmInfo, trans_id, gdt_trans_id ->
-                adEcpmInfo = adEcmInfo
+            verifyListener = { ecpmInfo, trans_id, gdt_trans_id ->
+                adEcpmInfo = ecpmInfo
                 transId = trans_id
                 gdtTransId = gdt_trans_id
                 LogUtils.dTag("AdReward", "adEcpmInfo: $adEcpmInfo")
@@ -242,8 +242,8 @@ class FullGameActivity : BaseActivity() {
 
         //再看一个的激励
         // 再看一个的激励埋点(导流)
-        adReward.initAgainListener(verifyListener = { adEcmInfo, trans_id, gdt_trans_id ->
-            LogUtils.dTag("AdReward", "再看一个adEcpmInfo: $adEcmInfo")
+        adReward.initAgainListener(verifyListener = { ecpmInfo, trans_id, gdt_trans_id ->
+            LogUtils.dTag("AdReward", "再看一个adEcpmInfo: $ecpmInfo")
         })
 
         // Listeners are registered before initAd so that no callback arrives without a handler.
@@ -449,7 +449,7 @@ class FullGameActivity : BaseActivity() {
         // With no ad info, a fixed price is sent instead: 30000.0 on the load-failure path and
         // 35000.0 otherwise.
         val ecpm = info?.preEcpm?.toDouble() ?: if (error) 30000.0 else 35000.0
-        val rewardAdInfo = RaffleStatisticsBean(
+        val raffleStatistics = RaffleStatisticsBean(
             userLotteryKey = userLottery.lottery_key,
             userLotteryName = userLottery.lottery_name,
             isSuc = "1",
@@ -464,10 +464,10 @@ class FullGameActivity : BaseActivity() {
             transId = transId,
             gdtTrans = gdtTransId
         )
-        LogUtils.dTag("AdReward", "raffleStatisticsBean: $rewardAdInfo, adEcpmInfo: $info")
+        LogUtils.dTag("AdReward", "raffleStatisticsBean: $raffleStatistics, adEcpmInfo: $info")
         // The statistics JSON is AES-encrypted with AesUtils.VIPARA, then wrapped in
         // UserStatisticsAesBean and serialized again as the request body.
-        val encrypt = AesUtils.aesEncrypt(JSON.toJSONString(rewardAdInfo), AesUtils.VIPARA)
+        val encrypt = AesUtils.aesEncrypt(JSON.toJSONString(raffleStatistics), AesUtils.VIPARA)
         val statistics = JSON.toJSONString(UserStatisticsAesBean(encrypt))
         // The error flag picks the endpoint, and both endpoints feed the same response handling.
         if (!error) {
@@ -532,18 +532,18 @@ class FullGameActivity : BaseActivity() {
         CustomDialog.build()
             .setCustomView(object : OnBindView<CustomDialog?>(R.layout.layout_exit_game) {
                 override fun onBind(dialog: CustomDialog?, v: View?) {
-                    val icon = v?.findViewById<Button>(R.id.exit_game_close)
-                    icon?.setOnClickListener {
+                    val closeButton = v?.findViewById<Button>(R.id.exit_game_close)
+                    closeButton?.setOnClickListener {
                         dialog?.dismiss()
                     }
 
-                    val exit_game_cancel = v?.findViewById<Button>(R.id.exit_game_cancel)
-                    exit_game_cancel?.setOnClickListener {
+                    val cancelButton = v?.findViewById<Button>(R.id.exit_game_cancel)
+                    cancelButton?.setOnClickListener {
                         dialog?.dismiss()
                     }
 
-                    val exit_game_ok = v?.findViewById<Button>(R.id.exit_game_ok)
-                    exit_game_ok?.setOnClickListener {
+                    val okButton = v?.findViewById<Button>(R.id.exit_game_ok)
+                    okButton?.setOnClickListener {
                         finish()
                     }
                 }
@@ -554,7 +554,7 @@ class FullGameActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         agentWeb?.webLifeCycle?.onDestroy()
-        lifecycleHelper?.release()
+        coinTip?.release()
         // The UnionFcm SDK started in initView is released here.
         UnionFcmSDK.releaseSDK()
         countDownTimer?.stop()
@@ -584,10 +584,10 @@ class FullGameActivity : BaseActivity() {
         pauseTime = System.currentTimeMillis() / 1000
 
         // 加密游戏挂机请求
-        val gtStr = GameTimeInfoBean("${pauseTime - resumeTime}", "$pauseTime")
+        val gameTime = GameTimeInfoBean("${pauseTime - resumeTime}", "$pauseTime")
         // Play time sent is in seconds between the last resume and this pause. For example, a
         // resume at 1000 and a pause at 1300 send "300".
-        val encrypt = AesUtils.aesEncrypt(JSON.toJSONString(gtStr), AesUtils.VIPARA)
+        val encrypt = AesUtils.aesEncrypt(JSON.toJSONString(gameTime), AesUtils.VIPARA)
         val body = JSON.toJSONString(AesBean(encrypt))
         DataRepository.getInstance().getServerTime(
             body,

@@ -6,8 +6,8 @@ import com.tornebex.common.ext.RequestCallbackBuilder
  * Unlike the others, this callback has no FullGameActivity receiver.
  */
 internal val pauseStringCallback: (RequestCallbackBuilder) -> Unit
-    get() = { stringCallback ->
-        stringCallback.onResponse { result ->
+    get() = { builder ->
+        builder.onResponse { result ->
             result.isSuccess
         }
     }

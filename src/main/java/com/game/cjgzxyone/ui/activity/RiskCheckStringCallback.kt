@@ -8,8 +8,8 @@ internal val FullGameActivity.riskCheckStringCallback: (RequestCallbackBuilder) 
     /**
      * 风险检查：mark_code 为 1 时封号，否则请求抽奖次数并初始化激励广告
      */
-    get() = { stringCallback ->
-        stringCallback.onResponse { result ->
+    get() = { builder ->
+        builder.onResponse { result ->
             if (result.isSuccess) {
                 val data = result.data
                 var riskResponse: RiskResponseBean? = null
