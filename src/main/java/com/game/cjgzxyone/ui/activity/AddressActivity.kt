@@ -134,9 +134,9 @@ class AddressActivity : BaseActivity() {
             receive_address = binding.etAddress.text.toString().trim(),
             default_status = if (binding.cbDefault.isChecked) 1 else 0
         )
-        val addressJs = JSON.toJSONString(address)
-        val aes = JSON.toJSONString(AesBean(AesUtils.aesEncrypt(addressJs, AesUtils.VIPARA)))
-        DataRepository.instance.addAddress(aes, "516", stringCallback {
+        val addressJson = JSON.toJSONString(address)
+        val body = JSON.toJSONString(AesBean(AesUtils.aesEncrypt(addressJson, AesUtils.VIPARA)))
+        DataRepository.instance.addAddress(body, "516", stringCallback {
             onSuccess {
                 showToast(it.msg)
                 if (it.isSuccess) {

@@ -38,7 +38,7 @@ class CodeActivity : BaseActivity(){
     private val dataBinding: ActivityCodeBinding by viewDataBinding { _: ActivityCodeBinding -> }
     private var phone = ""
     private var password = ""
-    private var flag = 0
+    private var purpose = 0
     private var countDownTimer: CountdownTimer? = null
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.activity_code)
@@ -76,21 +76,20 @@ class CodeActivity : BaseActivity(){
         dataBinding.btn.click {
             val code = dataBinding.etCode.text.toString()
             val deviceUuidFactory = DeviceUuidFactory(this)
-            when (flag) {
+            when (purpose) {
                 0 -> {
                     //验证码登陆
-                    var map = VerificationLoginBean(
+                    var loginBean = VerificationLoginBean(
                         phone,
                         code,
                         AppUtils.getAppInfo()?.packageName!!,
                         deviceUuidFactory.uuid.toString()
                     )
 
-                    var json = AesUtils.aesEncrypt(JSON.toJSONString(map), AesUtils.VIPARA)
-                    var aes = AesBean(json)
-                    var string = JSON.toJSONString(aes)
+                    var encrypted = AesUtils.aesEncrypt(JSON.toJSONString(loginBean), AesUtils.VIPARA)
+                    var body = JSON.toJSONString(AesBean(encrypted))
                     DataRepository.instance.verificationLogin(
-                        string,
+                        body,
                         "516", stringCallback {
                             onSuccess {
                                 PopTip.show(it.msg)
@@ -120,15 +119,14 @@ class CodeActivity : BaseActivity(){
                 }
                 1 -> {
                     //手机号注册
-                    var map = LoginBean(
+                    var registerBean = LoginBean(
                         phone, PasswordHasher.md5Encode(password),
                         code,
                         AppUtils.getAppInfo()?.packageName!!, deviceUuidFactory.uuid.toString(), 39510L
                     )
-                    var json = AesUtils.aesEncrypt(JSON.toJSONString(map), AesUtils.VIPARA)
-                    var aes = AesBean(json)
-                    var string = JSON.toJSONString(aes)
-                    DataRepository.instance.loginByCode(string, "516", stringCallback {
+                    var encrypted = AesUtils.aesEncrypt(JSON.toJSONString(registerBean), AesUtils.VIPARA)
+                    var body = JSON.toJSONString(AesBean(encrypted))
+                    DataRepository.instance.loginByCode(body, "516", stringCallback {
                         onSuccess {
                             PopTip.show(it.msg)
                             if (it.isSuccess) {
@@ -167,7 +165,7 @@ class CodeActivity : BaseActivity(){
 
     private fun getCode() {
         var codeBean: CodeBean? = null
-        when (flag) {
+        when (purpose) {
             0 -> {
                 codeBean = CodeBean(phone, "verificationLogin")
             }
@@ -178,11 +176,10 @@ class CodeActivity : BaseActivity(){
                 codeBean = CodeBean(phone,"resetpwd")
             }
         }
-        var json = AesUtils.aesEncrypt(JSON.toJSONString(codeBean), AesUtils.VIPARA)
-        var aes = AesBean(json)
-        var string = JSON.toJSONString(aes)
+        var encrypted = AesUtils.aesEncrypt(JSON.toJSONString(codeBean), AesUtils.VIPARA)
+        var body = JSON.toJSONString(AesBean(encrypted))
         //发送短信验证码
-        DataRepository.instance.verifyCode(string, "516", stringCallback {
+        DataRepository.instance.verifyCode(body, "516", stringCallback {
             onSuccess {
                 LogUtils.dTag("dev", codeBean, it)
             }
@@ -191,11 +188,11 @@ class CodeActivity : BaseActivity(){
 
     override fun initParam(savedInstanceState: Bundle?) {
         super.initParam(savedInstanceState)
-        flag = intent.getIntExtra("flag", 0)
+        purpose = intent.getIntExtra("flag", 0)
         phone = intent.getStringExtra("phone").toString()
         password = intent.getStringExtra("pwd").orEmpty()
         dataBinding.tvTip.text = "已向您的手机+86 ${phone}发送验证码"
-        when (flag) {
+        when (purpose) {
             0 -> {
                 dataBinding.btn.text = getString(R.string.join_game)
             }
@@ -234,8 +231,8 @@ class CodeActivity : BaseActivity(){
         countDownTimer = CountdownTimer(60000, 1000)
         countDownTimer?.setOnCountDownTimerListener(object : CountDownListener {
             override fun onTick(millisUntilFinished: Long) {
-                val substring = millisUntilFinished.toString()
-                dataBinding.tvCountDown.text = "重新发送: " + substring.substring(0, if (substring.length == 4) 1 else 2) + "s"
+                val millisText = millisUntilFinished.toString()
+                dataBinding.tvCountDown.text = "重新发送: " + millisText.substring(0, if (millisText.length == 4) 1 else 2) + "s"
             }
 
             override fun onFinish() {

@@ -161,14 +161,14 @@ class ExchangeChildActivity : BaseActivity() {
     override fun createObserver() {
         // An address picked in AddressActivity arrives through the shared view model and replaces
         // the one loaded at start.
-        observe(sharedViewModel.getAddressData()) { response ->
-            userAddressId = response?.id
+        observe(sharedViewModel.getAddressData()) { address ->
+            userAddressId = address?.id
             dataBinding.exchangeFragmentRlAddressSelect.visibility=View.VISIBLE
             dataBinding.exchangeFragmentRlAddressEmpty.visibility=View.GONE
-            dataBinding.exchangeFragmentReceiveName.text=response?.receive_name
-            dataBinding.exchangeFragmentReceiveTel.text=response?.receive_tel
-            dataBinding.exchangeFragmentReceiveAddress.text=response?.receive_address
-            dataBinding.exchangeFragmentIsDefault.visibility= if (response?.default_status==1) View.VISIBLE else View.GONE
+            dataBinding.exchangeFragmentReceiveName.text=address?.receive_name
+            dataBinding.exchangeFragmentReceiveTel.text=address?.receive_tel
+            dataBinding.exchangeFragmentReceiveAddress.text=address?.receive_address
+            dataBinding.exchangeFragmentIsDefault.visibility= if (address?.default_status==1) View.VISIBLE else View.GONE
         }
     }
 
@@ -254,9 +254,9 @@ class ExchangeChildActivity : BaseActivity() {
         if (goodsId!=null&&userAddressId!=null) {
             // The goods id, address id and count are serialised to JSON, AES-encrypted with
             // AesUtils.VIPARA, and wrapped as JSON again in an AesBean.
-            val exchangeJs = JSON.toJSONString(ExchangeBean(goodsId!!,userAddressId!!,exchangeCount))
-            val aes = JSON.toJSONString(AesBean(aesEncrypt(exchangeJs, AesUtils.VIPARA)))
-            DataRepository.instance.exchangeGoods(aes, "516", stringCallback {
+            val exchangeJson = JSON.toJSONString(ExchangeBean(goodsId!!,userAddressId!!,exchangeCount))
+            val body = JSON.toJSONString(AesBean(aesEncrypt(exchangeJson, AesUtils.VIPARA)))
+            DataRepository.instance.exchangeGoods(body, "516", stringCallback {
                 onSuccess {
                     if (it.isSuccess){
                         // A non-empty server message is shown instead of the default text; the

@@ -65,10 +65,10 @@ class ForgetPwdActivity : BaseActivity() {
                 AppUtils.getAppInfo()?.packageName!!,
                 DeviceUuidFactory(this).uuid.toString()
             )
-            val json = AesUtils.aesEncrypt(JSON.toJSONString(modifyPwdBean), AesUtils.VIPARA)
-            val string = JSON.toJSONString(AesBean(json))
+            val encrypted = AesUtils.aesEncrypt(JSON.toJSONString(modifyPwdBean), AesUtils.VIPARA)
+            val body = JSON.toJSONString(AesBean(encrypted))
             //重置密码
-            DataRepository.instance.modifyPassword(string, "516", stringCallback {
+            DataRepository.instance.modifyPassword(body, "516", stringCallback {
                 onSuccess {
                     PopTip.show(it.msg)
                     if (it.isSuccess || TextUtils.equals(it.msg, "重置密码成功")) {
