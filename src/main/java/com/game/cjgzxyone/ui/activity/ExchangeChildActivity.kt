@@ -61,8 +61,8 @@ class ExchangeChildActivity : BaseActivity() {
         dataBinding.exchangeFragmentRlAddressEmpty.click{
             val intent=Intent(this,AddressActivity::class.java)
             val bundle=Bundle()
-            bundle.putString("ADDRESS_FROM", EXCHANGE_FRAGMENT_KEY)
-            bundle.putString("USER_ADDRESS_ID", userAddressId)
+            bundle.putString(AddressActivity.ADDRESS_FROM_KEY, EXCHANGE_FRAGMENT_KEY)
+            bundle.putString(AddressActivity.USER_ADDRESS_ID_KEY, userAddressId)
             intent.putExtras(bundle)
             startActivity(intent)
         }
@@ -70,8 +70,8 @@ class ExchangeChildActivity : BaseActivity() {
         dataBinding.exchangeFragmentRlAddressSelect.click{
             val intent=Intent(this,AddressActivity::class.java)
             val bundle=Bundle()
-            bundle.putString("ADDRESS_FROM", EXCHANGE_FRAGMENT_KEY)
-            bundle.putString("USER_ADDRESS_ID", userAddressId)
+            bundle.putString(AddressActivity.ADDRESS_FROM_KEY, EXCHANGE_FRAGMENT_KEY)
+            bundle.putString(AddressActivity.USER_ADDRESS_ID_KEY, userAddressId)
             intent.putExtras(bundle)
             startActivity(intent)
         }
