@@ -126,14 +126,14 @@ class DevelopActivity : BaseActivity() {
     private fun loadItems() {
         // Any value above 0 counts as enabled. A missing setting defaults to 0 and reads as
         // normal.
-        val adb = Settings.Secure.getInt(contentResolver, Settings.Global.ADB_ENABLED, 0) > 0
-        items.add(DevelopItem("USB调试模式", if (adb) "请关闭" else "正常"))
+        val isAdbEnabled = Settings.Secure.getInt(contentResolver, Settings.Global.ADB_ENABLED, 0) > 0
+        items.add(DevelopItem("USB调试模式", if (isAdbEnabled) "请关闭" else "正常"))
 
         val isRootSystem = viewModel.isDeviceRooted()
         items.add(DevelopItem("手机ROOT、越狱", if (isRootSystem) "请关闭" else "正常"))
 
-        val isPro = viewModel.isProxyEnabled(this)
-        items.add(DevelopItem("网络代理IP", if (isPro) "请关闭" else "正常"))
+        val isProxy = viewModel.isProxyEnabled(this)
+        items.add(DevelopItem("网络代理IP", if (isProxy) "请关闭" else "正常"))
 
         val isVpn = viewModel.isNetworkConnected(getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
         items.add(DevelopItem("VPN", if (isVpn) "请关闭" else "正常"))
