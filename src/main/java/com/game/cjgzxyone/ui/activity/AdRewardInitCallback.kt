@@ -15,9 +15,8 @@ internal val FullGameActivity.adRewardInitCallback: (ResultResponse) -> Unit
             var nextTimeBean: NextTimeBean? = null
             if (data != null) {
                 try {
-                    val type = AdRewardNextTimeTypeToken().type
                     // A parse failure is only logged; nextTimeBean stays null and nothing is preloaded.
-                    nextTimeBean = GsonFactory.getGson().fromJson(data, type)
+                    nextTimeBean = GsonFactory.getGson().fromJson(data, AdRewardNextTimeTypeToken().type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -4,9 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.provider.Settings
 import android.view.View
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelStoreOwner
 import com.tornebex.common.base.CommonViewModel
 import com.tornebex.common.ext.setItemClickListener
 import com.tornebex.common.ext.setupRecyclerView
@@ -35,19 +33,18 @@ class DevelopActivity : BaseActivity() {
      * activity.
      */
     private val viewModel: DevelopViewModel by lazy {
-        val owner: ViewModelStoreOwner = this
-        val model = owner.getViewModel(DevelopViewModel::class.java, ViewModelProviderFactory())
+        val model = getViewModel(DevelopViewModel::class.java, ViewModelProviderFactory())
         // 监听通用 ViewModel 的页面状态并分发给页面
-        if (model is CommonViewModel && owner is com.tornebex.common.base.UiStateHandler) {
-            model.uiState.observe(owner as LifecycleOwner, Observer<UiState> { state ->
+        if (model is CommonViewModel && this is com.tornebex.common.base.UiStateHandler) {
+            model.uiState.observe(this, Observer<UiState> { state ->
                 when (state) {
-                    is UiState.Loading -> owner.showLoading(state.message)
-                    is UiState.Toast -> owner.showToast(state.message)
-                    is UiState.HideLoading -> owner.hideLoading()
-                    is UiState.Success -> owner.showSuccess()
-                    is UiState.Empty -> owner.showEmpty()
-                    is UiState.Error -> owner.showError()
-                    is UiState.NetError -> owner.showNetError()
+                    is UiState.Loading -> showLoading(state.message)
+                    is UiState.Toast -> showToast(state.message)
+                    is UiState.HideLoading -> hideLoading()
+                    is UiState.Success -> showSuccess()
+                    is UiState.Empty -> showEmpty()
+                    is UiState.Error -> showError()
+                    is UiState.NetError -> showNetError()
                     else -> {}
                 }
             })

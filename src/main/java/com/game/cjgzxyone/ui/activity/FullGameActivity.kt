@@ -267,8 +267,7 @@ class FullGameActivity : BaseActivity() {
             PopTip.show("检测到您设备存在风险，请退出重试")
         } else {
             if (permissionGranted) {
-                val message = getString(R.string.today_lucky_hint)
-                showMessage(message)
+                showMessage(getString(R.string.today_lucky_hint))
             } else {
                 // 更新js 调用激励视频的名称
                 this.jsAdName = jsAdName
@@ -385,10 +384,9 @@ class FullGameActivity : BaseActivity() {
         // The next ad is preloaded before the page is told the current one closed.
         adReward.preloadAd()
         val androidJsBean = AndroidJsBean(jsAdName, score)
-        val gson = Gson()
         // The page receives {jsAdName, score} as JSON, so jsAdName must still hold the name from
         // the showJsAd call that started this ad.
-        agentWeb?.jsAccessEntrace?.quickCallJs("adCloseCallGame", gson.toJson(androidJsBean))
+        agentWeb?.jsAccessEntrace?.quickCallJs("adCloseCallGame", Gson().toJson(androidJsBean))
     }
 
     /**

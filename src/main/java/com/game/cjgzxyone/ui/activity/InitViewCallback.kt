@@ -14,15 +14,13 @@ internal val FullGameActivity.initViewCallback: (ResultResponse) -> Unit
             var nextTimeBean: NextTimeBean? = null
             if (data != null) {
                 try {
-                    val type = InitViewNextTimeTypeToken().type
-                    nextTimeBean = GsonFactory.getGson().fromJson(data, type)
+                    nextTimeBean = GsonFactory.getGson().fromJson(data, InitViewNextTimeTypeToken().type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
-            val endTime = nextTimeBean?.countdown ?: return@callback
             // countdown is passed as is: the same absolute epoch-millisecond end time that
             // AdRewardInitCallback compares with now.
-            this.endTime = endTime
+            this.endTime = nextTimeBean?.countdown ?: return@callback
         }
     }

@@ -14,14 +14,12 @@ internal val FullGameActivity.luckyNumCallback: (ResultResponse) -> Unit
             var luckyNumBean: LuckyNumBean? = null
             if (data != null) {
                 try {
-                    val type = LuckyNumTypeToken().type
-                    luckyNumBean = GsonFactory.getGson().fromJson(data, type)
+                    luckyNumBean = GsonFactory.getGson().fromJson(data, LuckyNumTypeToken().type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
-            val count = luckyNumBean!!.available_num
-            retryCount = count
+            retryCount = luckyNumBean!!.available_num
             // permissionGranted is set to true only when retryCount reads 0 here. Nonzero counts
             // leave it unchanged.
             if (retryCount == 0) {

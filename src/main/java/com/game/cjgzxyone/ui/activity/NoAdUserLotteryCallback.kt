@@ -14,8 +14,7 @@ internal val FullGameActivity.noAdUserLotteryCallback: (ResultResponse) -> Unit
             var userLottery: UserLotteryBean? = null
             if (data != null) {
                 try {
-                    val type = NoAdUserLotteryTypeToken().type
-                    userLottery = GsonFactory.getGson().fromJson(data, type)
+                    userLottery = GsonFactory.getGson().fromJson(data, NoAdUserLotteryTypeToken().type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -15,8 +15,7 @@ internal val FullGameActivity.requestUserLotteryCallback: (ResultResponse) -> Un
             var userLottery: UserLotteryBean? = null
             if (data != null) {
                 try {
-                    val type = RequestUserLotteryTypeToken().type
-                    userLottery = GsonFactory.getGson().fromJson(data, type)
+                    userLottery = GsonFactory.getGson().fromJson(data, RequestUserLotteryTypeToken().type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -15,8 +15,7 @@ internal val FullGameActivity.riskCheckStringCallback: (RequestCallbackBuilder) 
                 var riskResponse: RiskResponseBean? = null
                 if (data != null) {
                     try {
-                        val type = RiskResponseTypeToken().type
-                        riskResponse = GsonFactory.getGson().fromJson(data, type)
+                        riskResponse = GsonFactory.getGson().fromJson(data, RiskResponseTypeToken().type)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

@@ -352,10 +352,9 @@ class WheelActivity : BaseActivity() {
     }
 
     private fun isRewardAdDue(): Boolean {
-        val i = rewardAdCount
         // True at 4, 8, 12 … completed reward videos. It is false at 0, so no interstitial shows
         // before the first video finishes.
-        return i % 4 == 0 && i != 0
+        return rewardAdCount % 4 == 0 && rewardAdCount != 0
     }
 
     internal fun requestLotteryStatistics() {

@@ -93,8 +93,7 @@ class WxLoginActivity : BaseActivity() {
         if (api.isWXAppInstalled) {
             val req = SendAuth.Req()
             req.scope = "snsapi_userinfo"
-            val reqState = "wechat_sdk_demo_test"
-            req.state = reqState
+            req.state = "wechat_sdk_demo_test"
             api.sendReq(req)
             finish()
         } else {
