@@ -4,9 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.provider.Settings
 import android.view.View
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelStoreOwner
 import com.tornebex.common.base.CommonViewModel
 import com.tornebex.common.ext.setItemClickListener
 import com.tornebex.common.ext.setupRecyclerView
@@ -35,19 +33,18 @@ class DevelopActivity : BaseActivity() {
      * activity.
      */
     private val viewModel: DevelopViewModel by lazy {
-        val owner: ViewModelStoreOwner = this
-        val model = owner.getViewModel(DevelopViewModel::class.java, ViewModelProviderFactory())
+        val model = getViewModel(DevelopViewModel::class.java, ViewModelProviderFactory())
         // 监听通用 ViewModel 的页面状态并分发给页面
-        if (model is CommonViewModel && owner is com.tornebex.common.base.UiStateHandler) {
-            model.uiState.observe(owner as LifecycleOwner, Observer<UiState> { state ->
+        if (model is CommonViewModel && this is com.tornebex.common.base.UiStateHandler) {
+            model.uiState.observe(this, Observer<UiState> { state ->
                 when (state) {
-                    is UiState.Loading -> owner.showLoading(state.message)
-                    is UiState.Toast -> owner.showToast(state.message)
-                    is UiState.HideLoading -> owner.hideLoading()
-                    is UiState.Success -> owner.showSuccess()
-                    is UiState.Empty -> owner.showEmpty()
-                    is UiState.Error -> owner.showError()
-                    is UiState.NetError -> owner.showNetError()
+                    is UiState.Loading -> showLoading(state.message)
+                    is UiState.Toast -> showToast(state.message)
+                    is UiState.HideLoading -> hideLoading()
+                    is UiState.Success -> showSuccess()
+                    is UiState.Empty -> showEmpty()
+                    is UiState.Error -> showError()
+                    is UiState.NetError -> showNetError()
                     else -> {}
                 }
             })
@@ -126,14 +123,14 @@ class DevelopActivity : BaseActivity() {
     private fun loadItems() {
         // Any value above 0 counts as enabled. A missing setting defaults to 0 and reads as
         // normal.
-        val adb = Settings.Secure.getInt(contentResolver, Settings.Global.ADB_ENABLED, 0) > 0
-        items.add(DevelopItem("USB调试模式", if (adb) "请关闭" else "正常"))
+        val isAdbEnabled = Settings.Secure.getInt(contentResolver, Settings.Global.ADB_ENABLED, 0) > 0
+        items.add(DevelopItem("USB调试模式", if (isAdbEnabled) "请关闭" else "正常"))
 
         val isRootSystem = viewModel.isDeviceRooted()
         items.add(DevelopItem("手机ROOT、越狱", if (isRootSystem) "请关闭" else "正常"))
 
-        val isPro = viewModel.isProxyEnabled(this)
-        items.add(DevelopItem("网络代理IP", if (isPro) "请关闭" else "正常"))
+        val isProxy = viewModel.isProxyEnabled(this)
+        items.add(DevelopItem("网络代理IP", if (isProxy) "请关闭" else "正常"))
 
         val isVpn = viewModel.isVpnConnected(getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
         items.add(DevelopItem("VPN", if (isVpn) "请关闭" else "正常"))

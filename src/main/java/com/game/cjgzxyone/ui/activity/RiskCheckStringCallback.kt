@@ -8,15 +8,14 @@ internal val FullGameActivity.riskCheckStringCallback: (RequestCallbackBuilder) 
     /**
      * 风险检查：mark_code 为 1 时封号，否则请求抽奖次数并初始化激励广告
      */
-    get() = { stringCallback ->
-        stringCallback.onResponse { result ->
+    get() = { builder ->
+        builder.onResponse { result ->
             if (result.isSuccess) {
                 val data = result.data
                 var riskResponse: RiskResponseBean? = null
                 if (data != null) {
                     try {
-                        val type = RiskResponseTypeToken().type
-                        riskResponse = GsonFactory.getGson().fromJson(data, type)
+                        riskResponse = GsonFactory.getGson().fromJson(data, RiskResponseTypeToken().type)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

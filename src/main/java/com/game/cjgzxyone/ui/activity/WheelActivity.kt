@@ -82,7 +82,7 @@ class WheelActivity : BaseActivity() {
     internal var userLottery = UserLotteryBean()
 
     // 为 true 时点击开始先做风控检测
-    internal var lotteryReady = true
+    internal var riskCheckDue = true
 
     // 抽奖统计请求进行中
     internal var statisticsRequesting = false
@@ -205,9 +205,9 @@ class WheelActivity : BaseActivity() {
             closeListener = {
                 reportRewardedAd(adEcpmInfo, false)
             },
-            verifyListener = { adEcmInfo, trans_id, gdt_trans_id ->
+            verifyListener = { ecpmInfo, trans_id, gdt_trans_id ->
                 LogUtils.dTag("wfx", "广告数据: $adEcpmInfo")
-                adEcpmInfo = adEcmInfo
+                adEcpmInfo = ecpmInfo
                 transId = trans_id
                 gdtTransId = gdt_trans_id
                 AdTracker.trackGiftReward(this)
@@ -217,7 +217,7 @@ class WheelActivity : BaseActivity() {
             }
         )
         // 再看一个广告监听
-        adRewardUtils.initAgainListener(verifyListener = { adEcmInfo, trans_id, gdt_trans_id ->
+        adRewardUtils.initAgainListener(verifyListener = { ecpmInfo, trans_id, gdt_trans_id ->
             LogUtils.dTag("wfx", "再看一个adEcpmInfo: $adEcpmInfo")
         })
         adRewardUtils.initLoader(this)
@@ -263,9 +263,8 @@ class WheelActivity : BaseActivity() {
     private fun checkRisk() {
         // 检查风险
         showLoading()
-        val s = getNetworkStatus()
-        val repository = DataRepository.instance
-        repository.bindDeviceToken(SecurityDevice.getInstance().deviceToken.token, s, stringCallback {
+        val networkStatus = getNetworkStatus()
+        DataRepository.instance.bindDeviceToken(SecurityDevice.getInstance().deviceToken.token, networkStatus, stringCallback {
             onSuccess { response ->
                 hideLoading()
                 // mark_code 1 goes to banWheelUser; otherwise a lottery result is fetched.
@@ -278,10 +277,10 @@ class WheelActivity : BaseActivity() {
         // CheckLimiter decides whether this check runs at all. When it refuses, nothing is sent.
         if (CheckLimiter.canCheck()) {
             AsyncExecutor.execute {
-                val s = getNetworkStatus()
+                val networkStatus = getNetworkStatus()
                 DataRepository.instance.bindDeviceToken(
                     SecurityDevice.getInstance().deviceToken.token,
-                    s,
+                    networkStatus,
                     stringCallback(RiskRecheckRequestCallback(this@WheelActivity))
                 )
             }
@@ -293,14 +292,14 @@ class WheelActivity : BaseActivity() {
 
     private fun trackRapidTap(timestamp: Long) {
         // 检测点击间隔
-        val goldenTapTime = timestamp - lastTapTime
-        val toleranceRange = lastTapInterval + 500 // 容忍范围（上限）
+        val tapInterval = timestamp - lastTapTime
+        val upperRange = lastTapInterval + 500 // 容忍范围（上限）
         val lowerRange = lastTapInterval - 500 // 容忍范围（下限）
 
         // The interval counts as steady only when it lies strictly within 500 ms of the previous
         // one. With a previous interval of 1000 ms, 501 to 1499 ms counts and anything else resets
         // the counter.
-        if (goldenTapTime in (lowerRange + 1)..<toleranceRange) {
+        if (tapInterval in (lowerRange + 1)..<upperRange) {
             // 与上次间隔相近的点击计数
             rapidTapCount++
         } else {
@@ -319,7 +318,7 @@ class WheelActivity : BaseActivity() {
         lastTapTime = timestamp
         // The new interval becomes the reference for the next tap, so the rule compares each gap
         // with the one before it, not with a fixed pace.
-        lastTapInterval = goldenTapTime
+        lastTapInterval = tapInterval
     }
 
     private fun refreshRemainingText() {
@@ -353,15 +352,14 @@ class WheelActivity : BaseActivity() {
     }
 
     private fun isRewardAdDue(): Boolean {
-        val i = rewardAdCount
         // True at 4, 8, 12 … completed reward videos. It is false at 0, so no interstitial shows
         // before the first video finishes.
-        return i % 4 == 0 && i != 0
+        return rewardAdCount % 4 == 0 && rewardAdCount != 0
     }
 
     internal fun requestLotteryStatistics() {
         // About 5 out of 100 clicks skip the statistics request and fetch a new lottery result
-        // with hasSdkAd = true instead.
+        // with riskChecked = true instead.
         if ((1..100).random() <= 5) {
             requestLottery(true)
         } else if (!statisticsRequesting && UserManager.isLoggedIn()) {
@@ -455,12 +453,12 @@ class WheelActivity : BaseActivity() {
 
     private fun reportRewardedAd(
         adEcpmInfo: GMAdEcpmInfo?,
-        hasSdkAd: Boolean
+        adNotReady: Boolean
     ) {
         val networkStatus = getNetworkStatus()
-        // Without eCPM data a fixed price is sent. It is 3.0E4 when hasSdkAd is true and 3.5E4
+        // Without eCPM data a fixed price is sent. It is 3.0E4 when adNotReady is true and 3.5E4
         // otherwise.
-        val price = adEcpmInfo?.preEcpm?.toDouble() ?: if (hasSdkAd) {
+        val price = adEcpmInfo?.preEcpm?.toDouble() ?: if (adNotReady) {
             3.0E4
         } else {
             3.5E4
@@ -482,13 +480,13 @@ class WheelActivity : BaseActivity() {
         )
         // The bean is serialized to JSON, encrypted with AesUtils.VIPARA, and wrapped as the data
         // field of another JSON object.
-        val userJs = JSON.toJSONString(raffleStatisticsBean)
+        val statisticsJson = JSON.toJSONString(raffleStatisticsBean)
         val data = UserStatisticsAesBean(
-            data = AesUtils.aesEncrypt(userJs, AesUtils.VIPARA)
+            data = AesUtils.aesEncrypt(statisticsJson, AesUtils.VIPARA)
         )
         val json = JSON.toJSONString(data)
-        // hasSdkAd picks the endpoint. Both responses go through the same handler.
-        if (!hasSdkAd) {
+        // adNotReady picks the endpoint. Both responses go through the same handler.
+        if (!adNotReady) {
             DataRepository.instance.sendSmsCode(json, stringCallback {
                 onSuccess { handleStatisticsResponse(it) }
             })
@@ -520,7 +518,7 @@ class WheelActivity : BaseActivity() {
         })
     }
 
-    internal fun requestLottery(hasSdkAd: Boolean) {
+    internal fun requestLottery(riskChecked: Boolean) {
         if (!UserManager.isLoggedIn()) return
         AsyncExecutor.execute {
             DataRepository.instance.logout(stringCallback {
@@ -528,10 +526,10 @@ class WheelActivity : BaseActivity() {
                     // "点击成功" stores the prize and spins the wheel to it.
                     UserLotteryCallback(this@WheelActivity)(response)
                     if (response.isSuccess()) {
-                        // The value depends only on hasSdkAd. A call with false, from checkRisk,
-                        // leaves the next click on the risk-check path. A call with true switches
-                        // clicks to the ad path.
-                        lotteryReady = !hasSdkAd
+                        // The value depends only on riskChecked. A call with false leaves the next
+                        // click on the risk-check path. A call with true switches clicks to the ad
+                        // path.
+                        riskCheckDue = !riskChecked
                     }
                 }
             })
@@ -573,20 +571,20 @@ class WheelActivity : BaseActivity() {
         )
         // Names and bitmaps share the index of rewardList, so segment i shows reward i.
         val defStrings = arrayOfNulls<String>(rewardList.size)
-        val drawableList = mutableListOf<Bitmap>()
+        val bitmaps = mutableListOf<Bitmap>()
         for (i in rewardList.indices) {
-            val e = rewardList[i]
-            val drawableId: Int = resources.getIdentifier(e.rewardIcon, "drawable", packageName)
-            val drawable = BitmapFactory.decodeResource(resources, drawableId)
-            drawableList.add(drawable)
-            defStrings[i] = e.rewardName
+            val reward = rewardList[i]
+            val drawableId: Int = resources.getIdentifier(reward.rewardIcon, "drawable", packageName)
+            val bitmap = BitmapFactory.decodeResource(resources, drawableId)
+            bitmaps.add(bitmap)
+            defStrings[i] = reward.rewardName
         }
-        val rotatedDrawables = WheelSurfView.rotateBitmaps(drawableList)
+        val rotatedBitmaps = WheelSurfView.rotateBitmaps(bitmaps)
         val config = WheelSurfView.Builder()
             .setColors(defColors) //设置扇画背景色
             .setTexts(defStrings) //设置扇画文字
             .setTextColor(Color.parseColor("#85392E")) //设置文字颜色
-            .setBitmaps(rotatedDrawables)
+            .setBitmaps(rotatedBitmaps)
             .setBackgroundRes(R.drawable.icon_wheel_bg_2) // 设置背景图片
             .setButtonRes(R.drawable.icon_wheel_btn_2) // 设置按钮图片
             .setTextOffset(3) //转盘文字偏移参数
@@ -607,7 +605,7 @@ class WheelActivity : BaseActivity() {
                     this@WheelActivity,
                     userLottery.lottery_name
                 ) {
-                    // When no reward video is ready, the result is reported at once with hasSdkAd
+                    // When no reward video is ready, the result is reported at once with adNotReady
                     // = true rather than after a video.
                     if (adRewardUtils.isRewardAdReady()) {
                         adRewardUtils.showRewardAd(this@WheelActivity)
@@ -617,7 +615,7 @@ class WheelActivity : BaseActivity() {
                 }
 
                 // While on the ad path, each finished spin also runs a background risk check.
-                if (!lotteryReady) {
+                if (!riskCheckDue) {
                     checkRiskAsync()
                 }
             }
@@ -640,7 +638,7 @@ class WheelActivity : BaseActivity() {
                     return
                 }
 
-                if (lotteryReady) {
+                if (riskCheckDue) {
                     checkRisk()
                 } else {
                     showLoading()
@@ -698,12 +696,12 @@ internal fun getUserLottery(activity: WheelActivity) = activity.userLottery
 internal fun setUserLottery(activity: WheelActivity, userLottery: UserLotteryBean) {
     activity.userLottery = userLottery
 }
-internal fun setLotteryReady(activity: WheelActivity, ready: Boolean) {
-    activity.lotteryReady = ready
+internal fun setRiskCheckDue(activity: WheelActivity, due: Boolean) {
+    activity.riskCheckDue = due
 }
 internal fun setStatisticsRequesting(activity: WheelActivity, requesting: Boolean) {
     activity.statisticsRequesting = requesting
 }
 internal fun callBanWheelUser(activity: WheelActivity) = activity.banWheelUser()
 internal fun callRequestStatistics(activity: WheelActivity) = activity.requestLotteryStatistics()
-internal fun callRequestLottery(activity: WheelActivity, hasSdkAd: Boolean) = activity.requestLottery(hasSdkAd)
+internal fun callRequestLottery(activity: WheelActivity, riskChecked: Boolean) = activity.requestLottery(riskChecked)
