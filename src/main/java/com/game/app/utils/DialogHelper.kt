@@ -109,13 +109,13 @@ object DialogHelper {
         owner: LifecycleOwner,
         denyCallback: (() -> Unit) = {},
         agreeCallback: (() -> Unit) = {},
-        option1: Boolean = true, option2: Boolean = true, option3: Boolean = false
+        denyVisible: Boolean = true, agreeVisible: Boolean = true, cancelable: Boolean = false
     ) {
         val dialog = BaseFlyDialogFragment()
-        // PrivacyDialogHandler takes option3 first, then option1 and option2, so keep this order
-        // when editing the parameters.
+        // PrivacyDialogHandler takes cancelable first, then denyVisible and agreeVisible, so keep this
+        // order when editing the parameters.
         val content = PrivacyDialogHandler(
-            option3, option1, option2,
+            cancelable, denyVisible, agreeVisible,
             denyCallback, agreeCallback
         )
         dialog.init(owner.getContext()!!, content).showDialog()
@@ -123,13 +123,13 @@ object DialogHelper {
 
     //看广告领取奖励
     fun showGiftDialog(
-        owner: LifecycleOwner, isAdReady: Boolean,
+        owner: LifecycleOwner, alreadyShown: Boolean,
         watchAd: (() -> Unit) = {},
         cancelAd: (() -> Unit) = {}
     ): Boolean {
-        // Callers pass their "dialog already showing" flag as isAdReady, so a second dialog is not
+        // Callers pass their "dialog already showing" flag as alreadyShown, so a second dialog is not
         // opened. Both paths return true.
-        if (isAdReady) {
+        if (alreadyShown) {
             return true
         }
         val dialog = BaseFlyDialogFragment()

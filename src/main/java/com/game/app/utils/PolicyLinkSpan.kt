@@ -7,6 +7,6 @@ import androidx.lifecycle.LifecycleOwner
 class PolicyLinkSpan(private val owner: LifecycleOwner) : ClickableSpan() {
     override fun onClick(widget: View) {
         // The agreement and privacy page without buttons, so back or an outside tap closes it.
-        DialogHelper.showPrivacy(owner, option1 = false, option2 = false, option3 = true)
+        DialogHelper.showPrivacy(owner, denyVisible = false, agreeVisible = false, cancelable = true)
     }
 }

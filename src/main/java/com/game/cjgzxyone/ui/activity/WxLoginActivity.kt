@@ -69,7 +69,7 @@ class WxLoginActivity : BaseActivity() {
         }
         observe(viewModel.readEvent) {
             // 用户协议与隐私政策（只读：不显示"不同意"，不可取消）
-            DialogHelper.showPrivacy(this, option1 = false)
+            DialogHelper.showPrivacy(this, denyVisible = false)
         }
         observe(viewModel.loginEvent) {
 

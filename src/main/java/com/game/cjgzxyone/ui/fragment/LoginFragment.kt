@@ -135,7 +135,7 @@ class LoginFragment : BaseFragment() {
         }
 
         dataBinding.tvPrivacy.debounceClick {
-            DialogHelper.showPrivacy(this, option1 = false)
+            DialogHelper.showPrivacy(this, denyVisible = false)
         }
 
         dataBinding.btnLogin.debounceClick {
