@@ -81,15 +81,14 @@ object DialogHelper {
      * they share one state.
      */
     fun showCoinDialog(owner: Activity, content: String, ensureCallback: (() -> Boolean) = { true }) {
-        val adNativeUtils = AdNativeUtils
         // setCancelable(false) stops back or outside taps from closing this bottom sheet.
         CustomDialog.build()
-            .setCustomView(CoinDialogBinder(content, adNativeUtils, owner, ensureCallback))
+            .setCustomView(CoinDialogBinder(content, AdNativeUtils, owner, ensureCallback))
             .setAutoUnsafePlacePadding(false)
             .setAlign(CustomDialog.ALIGN.BOTTOM)
             .setCancelable(false)
             .show()
-            .setDialogLifecycleCallback(CoinDialogLifecycle(adNativeUtils))
+            .setDialogLifecycleCallback(CoinDialogLifecycle(AdNativeUtils))
     }
 
     //两个按钮的确认弹窗
