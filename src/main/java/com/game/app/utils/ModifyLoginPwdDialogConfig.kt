@@ -77,12 +77,12 @@ class ModifyLoginPwdDialogConfig(
 
             val context = owner.getContext()
             val deviceUuidFactory = DeviceUuidFactory(context)
-            val appValue = AppUtils.getAppInfo()?.packageName!!
+            val gamekey = AppUtils.getAppInfo()?.packageName!!
             val modifyPwdBean = ModifyPwdBean(
                 phone,
                 code,
                 newPwd,
-                appValue,
+                gamekey,
                 deviceUuidFactory.uuid.toString()
             )
 

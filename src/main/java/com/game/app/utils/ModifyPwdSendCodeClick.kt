@@ -33,13 +33,13 @@ class ModifyPwdSendCodeClick(private val binding: DialogModifypwdBinding) : (Vie
         val aesBean = AesBean(encryptCode)
         val aesBeanJson= JSON.toJSONString(aesBean)
 
-        val repostitory = DataRepository.getInstance()
+        val repository = DataRepository.getInstance()
         val sendCodeSuccessCallback = binding.stringCallback {
             onSuccess {
                 LogUtils.dTag("dev", codeBean, it)
             }
         }
-        repostitory.verifyCode(aesBeanJson,"516",sendCodeSuccessCallback)
+        repository.verifyCode(aesBeanJson,"516",sendCodeSuccessCallback)
         // Disabled as soon as the request is sent, without waiting for its result. Only
         // DialogHelper.countdownButton is updated and re-enabled by the countdown.
         binding.sendCodeButton.isEnabled = false

@@ -98,8 +98,8 @@ class PwdLoginDialogListener(
                 val context = owner.context
                 val uuidFactory = DeviceUuidFactory(context)
                 val uuid = uuidFactory.uuid.toString()
-                val model = AppUtils.getAppInfo()?.packageName ?: throw NullPointerException()
-                val json = com.alibaba.fastjson.JSON.toJSONString(PwdLoginBean(account, hashPwd, uuid, model))
+                val gamekey = AppUtils.getAppInfo()?.packageName ?: throw NullPointerException()
+                val json = com.alibaba.fastjson.JSON.toJSONString(PwdLoginBean(account, hashPwd, uuid, gamekey))
                 val encrypt = AesUtils.aesEncrypt(json, AesUtils.VIPARA)
                 val aesJson = com.alibaba.fastjson.JSON.toJSONString(AesBean(encrypt))
                 DataRepository.getInstance().loginByPassword(

@@ -14,7 +14,7 @@ class PwdLoginToggleClick(
     private val isSelect: Ref.BooleanRef, // 通过 Ref.BooleanRef 来修改外部变量
     private val binding: DialogPwdloginBinding,
 ) : (View) -> Unit {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         if (isSelect.element) {
             binding.loginPwdIvSelect.loadImage(R.drawable.ic_cb_yellow_normal)
         } else {

@@ -80,8 +80,8 @@ class RegisterDialogCallback(
                 }
 
                 val codeBean = CodeBean(phone, "mobilelogin")
-                val responseDataJson = JSON.toJSONString(codeBean)
-                val encodeResult: String = AesUtils.encrypt(responseDataJson, AesUtils.VIPARA)
+                val requestJson = JSON.toJSONString(codeBean)
+                val encodeResult: String = AesUtils.encrypt(requestJson, AesUtils.VIPARA)
                 val bean = AesBean(encodeResult)
                 val requestBody = JSON.toJSONString(bean)
 
@@ -130,8 +130,8 @@ class RegisterDialogCallback(
                     deviceUuidFactory.uuid.toString()
                 )
 
-                val responseDataJson = JSON.toJSONString(requestParams)
-                val encodeResult: String = AesUtils.encrypt(responseDataJson, AesUtils.VIPARA)
+                val requestJson = JSON.toJSONString(requestParams)
+                val encodeResult: String = AesUtils.encrypt(requestJson, AesUtils.VIPARA)
                 val bean = AesBean(encodeResult)
                 val requestBody = JSON.toJSONString(bean)
 
