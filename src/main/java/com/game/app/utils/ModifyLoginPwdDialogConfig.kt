@@ -75,8 +75,7 @@ class ModifyLoginPwdDialogConfig(
                 return@click
             }
 
-            val context = owner.getContext()
-            val deviceUuidFactory = DeviceUuidFactory(context)
+            val deviceUuidFactory = DeviceUuidFactory(owner.getContext())
             val gamekey = AppUtils.getAppInfo()?.packageName!!
             val modifyPwdBean = ModifyPwdBean(
                 phone,

@@ -95,9 +95,7 @@ class PwdLoginDialogListener(
             StringUtils.isEmpty(pwd) -> PopTip.show("请输入密码")
             !isSelect.element -> PopTip.show("请先勾选用户协议和隐私政策")
             else -> {
-                val context = owner.context
-                val uuidFactory = DeviceUuidFactory(context)
-                val uuid = uuidFactory.uuid.toString()
+                val uuid = DeviceUuidFactory(owner.context).uuid.toString()
                 val gamekey = AppUtils.getAppInfo()?.packageName ?: throw NullPointerException()
                 val json = com.alibaba.fastjson.JSON.toJSONString(PwdLoginBean(account, hashPwd, uuid, gamekey))
                 val encrypt = AesUtils.aesEncrypt(json, AesUtils.VIPARA)

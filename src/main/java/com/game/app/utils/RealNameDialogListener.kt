@@ -45,10 +45,8 @@ class RealNameDialogListener : DialogListener {
                     AesUtils.VIPARA
                 )
                 val aesJson = com.alibaba.fastjson.JSON.toJSONString(AesBean(encrypt))
-                val userInfo = UserManager.getUserInfo()
-                userInfo?.real_name = realName
-                val userInfo2 = UserManager.getUserInfo()
-                userInfo2?.card_no = cardNo
+                UserManager.getUserInfo()?.real_name = realName
+                UserManager.getUserInfo()?.card_no = cardNo
                 DataRepository.getInstance().realNameAuth(
                     aesJson,
                     "516",
