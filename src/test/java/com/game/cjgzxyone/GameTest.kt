@@ -143,7 +143,7 @@ class GameTest : BackendTest() {
         assertTrue(shownTexts().toString(), idleUntil { shownTexts().contains("恭喜你获得金币10.0") })
         assertEquals(9, game.adRetryCount)
         // The app sends the countdown without waiting: the server may have it a moment later.
-        assertTrue(idleUntil { ask { DataRepository.instance.getUserCenter(it) }.getLong("countdown") == game.lastAdTime })
+        assertTrue(idleUntil { ask { DataRepository.instance.getLotteryCountdown(it) }.getLong("countdown") == game.lastAdTime })
         assertTrue(game.lastAdTime - System.currentTimeMillis() in 50_000..180_000)
         home.window.decorView.findViewById<View>(R.id.coin_tvEnsure).performClick()
         assertEquals(js("adCloseCallGame", """{"jsAdName":"reward","score":"10.0"}"""), shadowOf(w).lastEvaluatedJavascript)
@@ -164,8 +164,8 @@ class GameTest : BackendTest() {
         bridge(w).callAndroid(draw)
         assertTrue(idleUntil { shownTexts().contains("您的奖励正在等待您的领取") })
         assertEquals(9, a.retryCount)
-        assertTrue(idleUntil { ask { DataRepository.instance.getUserCenter(it) }.getLong("countdown") == a.endTime })
-        assertEquals(9, ask { DataRepository.instance.getNoticeList(it) }.getInt("available_num"))
+        assertTrue(idleUntil { ask { DataRepository.instance.getLotteryCountdown(it) }.getLong("countdown") == a.endTime })
+        assertEquals(9, ask { DataRepository.instance.getLotteryCount(it) }.getInt("available_num"))
         a.window.decorView.findViewById<View>(R.id.coin_tvEnsure).performClick()
         assertEquals(js("adCloseCallGame", """{"jsAdName":"reward","score":"10.0"}"""), shadowOf(w).lastEvaluatedJavascript)
     }
@@ -173,7 +173,7 @@ class GameTest : BackendTest() {
     @Test
     fun fullGameTakesTheServersCountdownAndDrawsLeft() {
         val a = open(FullGameActivity::class.java) {
-            ask { DataRepository.instance.getTaskByTime(System.currentTimeMillis() + 200_000, it) }
+            ask { DataRepository.instance.setLotteryCountdown(System.currentTimeMillis() + 200_000, it) }
         }.get()
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT, a.requestedOrientation)
         val w = web(a.window.decorView)!!
@@ -231,14 +231,14 @@ class GameTest : BackendTest() {
         assertTrue(idleUntil { shadowOf(vibrator).milliseconds == 300L })
         Thread.sleep(2100)
         c.pause()
-        assertTrue(idleUntil { ask { DataRepository.instance.getAddressList(it) }.getLong("online_time") >= 2 })
+        assertTrue(idleUntil { ask { DataRepository.instance.getOnlineUserCenter(it) }.getLong("online_time") >= 2 })
     }
 
     @Test
     fun aFlaggedUserIsBannedOnOpenAndLaterDrawsAreRefused() {
         val a = open(FullGameActivity::class.java) { GameBackend.flagUser(user.user_id) }.get()
         assertTrue(idleUntil { PrivacyPrefs.blackList && shownTexts().contains(riskTip) })
-        assertEquals(0, ask { DataRepository.instance.getWalletInfo(it) }.getInt("can_lottery"))
+        assertEquals(0, ask { DataRepository.instance.getUserInfo(it) }.getInt("can_lottery"))
         val w = web(a.window.decorView)!!
         idleUntil(3000) { !shownTexts().contains(riskTip) }
         bridge(w).callAndroid(draw)

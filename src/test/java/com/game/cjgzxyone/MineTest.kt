@@ -77,7 +77,7 @@ class MineTest : BackendTest() {
         val (home, mine) = mineTab()
         val b = mine.dataBinding
         assertEquals("10.0", b.tvCoin.text.toString())
-        request { DataRepository.instance.getUserByName(user.user_id.toString(), it) }
+        request { DataRepository.instance.banUser(user.user_id.toString(), it) }
         b.ivRefresh.performClick()
         assertTrue(idleUntil { b.tvFreezeCoin.text.toString() == "10.0" })
         assertEquals("0.0", b.tvCoin.text.toString())
@@ -99,7 +99,7 @@ class MineTest : BackendTest() {
         val me = loggedIn()
         GameBackend.setWechat(gameKey, "wx123", "secret")
         val friend = JSONObject(request {
-            DataRepository.instance.bindWechat("""{"code":"friend","gamekey":"$gameKey","userId":${me.user_id}}""", it)
+            DataRepository.instance.wechatLogin("""{"code":"friend","gamekey":"$gameKey","userId":${me.user_id}}""", it)
         }.data)
         val myToken = UserManager.getToken()
         UserManager.setToken(friend.getJSONObject("token_data").getString("token"))

@@ -58,8 +58,8 @@ internal fun aes(bean: Any): String = JSON.toJSONString(AesBean(AesUtils.aesEncr
 /** Wins the 10-coin prize with the draw and report requests the wheel sends. */
 internal fun winTenCoins() {
     GameBackend.setNextPrize(5)
-    val code = JSONObject(request { DataRepository.instance.logout(it) }.data).getString("lottery_code")
-    assertTrue(request { DataRepository.instance.sendSmsCode(aes(mapOf("lottery_code" to code)), it) }.isSuccess)
+    val code = JSONObject(request { DataRepository.instance.clickLottery(it) }.data).getString("lottery_code")
+    assertTrue(request { DataRepository.instance.uploadRaffleStatistics(aes(mapOf("lottery_code" to code)), it) }.isSuccess)
 }
 
 internal fun rowWithText(text: String, list: RecyclerView? = null): View {
@@ -125,12 +125,12 @@ class WheelExchangeTest : BackendTest() {
         consented()
         loggedIn()
         launchApp()
-        request { DataRepository.instance.getTaskByTime(System.currentTimeMillis() + 3_600_000, it) }
+        request { DataRepository.instance.setLotteryCountdown(System.currentTimeMillis() + 3_600_000, it) }
         val wheel = openWheel()
         assertTrue(idleUntil { wheel.findViewById<View>(R.id.countdown_text).visibility == View.VISIBLE })
         tapStart(wheel)
         assertTrue(shows("请等待下次抽奖时间"))
-        request { DataRepository.instance.getTaskByTime(0, it) }
+        request { DataRepository.instance.setLotteryCountdown(0, it) }
         GameBackend.game(gameKey).addProperty("raffle_num", 0)
         val spent = openWheel() as WheelActivity
         // the remaining-draws text is drawn first with no count yet; the count's answer marks the day used up

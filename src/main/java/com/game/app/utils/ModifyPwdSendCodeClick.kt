@@ -39,7 +39,7 @@ class ModifyPwdSendCodeClick(private val binding: DialogModifypwdBinding) : (Vie
                 LogUtils.dTag("dev", codeBean, it)
             }
         }
-        repository.verifyCode(aesBeanJson,"516",sendCodeSuccessCallback)
+        repository.requestSmsCode(aesBeanJson,"516",sendCodeSuccessCallback)
         // Disabled as soon as the request is sent, without waiting for its result. Only
         // DialogHelper.countdownButton is updated and re-enabled by the countdown.
         binding.sendCodeButton.isEnabled = false

@@ -36,7 +36,7 @@ object UserDeviceInfo {
                 "os_version" to Build.VERSION.RELEASE,
                 "sdk_int" to Build.VERSION.SDK_INT
             )
-            DataRepository.instance.loginByDevice(encrypt(info), "516", stringCallback { })
+            DataRepository.instance.storeUserDevices(encrypt(info), "516", stringCallback { })
         }
     }
 
@@ -54,7 +54,7 @@ object UserDeviceInfo {
                 "version_code" to AppUtils.getAppVersionCode(),
                 "timestamp" to System.currentTimeMillis() / 1000
             )
-            DataRepository.instance.getLuckyApp(encrypt(info), "516", stringCallback { })
+            DataRepository.instance.storeUserData(encrypt(info), "516", stringCallback { })
         }
     }
 

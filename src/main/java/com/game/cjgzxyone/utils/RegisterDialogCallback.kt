@@ -85,7 +85,7 @@ class RegisterDialogCallback(
                 val bean = AesBean(encodeResult)
                 val requestBody = JSON.toJSONString(bean)
 
-                DataRepository.getInstance().verifyCode(requestBody, "516",
+                DataRepository.getInstance().requestSmsCode(requestBody, "516",
                     stringCallback {
                         onSuccess {
                             LogUtils.dTag(

@@ -87,7 +87,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         )
         val toJSONString = JSON.toJSONString(AesBean(encrypt))
         DataRepository.getInstance()
-            .verifyCode(toJSONString, "516",
+            .requestSmsCode(toJSONString, "516",
                 stringCallback(this) {
                     onSuccess {
                         LogUtils.dTag("wfx", codeBean,it)
@@ -141,7 +141,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         )
         val encrypt = AesUtils.aesEncrypt(JSON.toJSONString(bean), AesUtils.VIPARA)
         val toJSONString = JSON.toJSONString(AesBean(encrypt))
-        DataRepository.getInstance().bindWechat(toJSONString, stringCallback(this) {
+        DataRepository.getInstance().wechatLogin(toJSONString, stringCallback(this) {
                 onSuccess { result ->
                     val user = if (result.isSuccess) {
                         val r = result.data

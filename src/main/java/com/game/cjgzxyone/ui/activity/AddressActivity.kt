@@ -82,7 +82,7 @@ class AddressActivity : BaseActivity() {
      * 获取地址列表
      */
     private fun requestAddressList() {
-        DataRepository.instance.getSignInfo(stringCallback {
+        DataRepository.instance.getAddresses(stringCallback {
             onSuccess {
                 val list: List<AddressItemBean>? = if (it.isSuccess) it.data?.let { data ->
                     try {

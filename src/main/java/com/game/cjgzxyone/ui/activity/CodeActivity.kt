@@ -182,7 +182,7 @@ class CodeActivity : BaseActivity(){
         var aes = AesBean(json)
         var string = JSON.toJSONString(aes)
         //发送短信验证码
-        DataRepository.instance.verifyCode(string, "516", stringCallback {
+        DataRepository.instance.requestSmsCode(string, "516", stringCallback {
             onSuccess {
                 LogUtils.dTag("dev", codeBean, it)
             }

@@ -216,7 +216,7 @@ class ExchangeChildActivity : BaseActivity() {
     private fun requestAddressList() {
         // A successful reply with code 200 fills the selected-address row; anything else shows the
         // empty row, whose click opens AddressActivity.
-        DataRepository.instance.getMessageList(stringCallback {
+        DataRepository.instance.queryAddress(stringCallback {
             onSuccess {
                 if (it.isSuccess&&it.code==200){
                     val bean: AddressItemBean? = Gson().fromJson(it.data,

@@ -172,7 +172,7 @@ class FullGameActivity : BaseActivity() {
         timeFormat = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
 
         // 请求抽奖状态，成功后初始化广告激励
-        DataRepository.getInstance().getUserCenter(
+        DataRepository.getInstance().getLotteryCountdown(
             stringCallback {
                 onSuccess { response ->
                     initViewCallback(response)
@@ -210,7 +210,7 @@ class FullGameActivity : BaseActivity() {
             val token = SecurityDevice.getInstance().deviceToken.token
             DataRepository
                 .getInstance()
-                .bindDeviceToken(token, networkStatus, stringCallback(riskCheckStringCallback))
+                .checkRiskIdentification(token, networkStatus, stringCallback(riskCheckStringCallback))
         }
 
     }
@@ -250,7 +250,7 @@ class FullGameActivity : BaseActivity() {
         adReward.initLoader(this)
 
         // 请求抽奖状态，以及获取再抽一次抽奖次数和抽奖时间
-        DataRepository.getInstance().getUserCenter(
+        DataRepository.getInstance().getLotteryCountdown(
             stringCallback {
                 onSuccess(adRewardInitCallback)
             }
@@ -335,7 +335,7 @@ class FullGameActivity : BaseActivity() {
     private fun loadNoAdStatistics() {
         // A logged-out user gets no failure statistics at all.
         if (!UserManager.isLoggedIn()) return
-        DataRepository.getInstance().logout(
+        DataRepository.getInstance().clickLottery(
             stringCallback {
                 onSuccess(noAdUserLotteryCallback)
             }
@@ -421,7 +421,7 @@ class FullGameActivity : BaseActivity() {
             return
         }
         DataRepository.getInstance()
-            .logout(
+            .clickLottery(
                 stringCallback {
                     onSuccess(requestUserLotteryCallback)
                 }
@@ -430,7 +430,7 @@ class FullGameActivity : BaseActivity() {
 
     internal fun requestLotteryCount() {
         DataRepository.getInstance()
-            .getNoticeList(
+            .getLotteryCount(
                 stringCallback {
                     onSuccess(luckyNumCallback)
                 }
@@ -471,7 +471,7 @@ class FullGameActivity : BaseActivity() {
         val statistics = JSON.toJSONString(UserStatisticsAesBean(encrypt))
         // The error flag picks the endpoint, and both endpoints feed the same response handling.
         if (!error) {
-            DataRepository.getInstance().sendSmsCode(
+            DataRepository.getInstance().uploadRaffleStatistics(
                 statistics,
                 stringCallback {
                     onSuccess { response ->
@@ -480,7 +480,7 @@ class FullGameActivity : BaseActivity() {
                 }
             )
         } else {
-            DataRepository.getInstance().updateNetworkStatus(
+            DataRepository.getInstance().uploadRaffleFailure(
                 statistics,
                 networkStatus,
                 stringCallback {
@@ -589,7 +589,7 @@ class FullGameActivity : BaseActivity() {
         // resume at 1000 and a pause at 1300 send "300".
         val encrypt = AesUtils.aesEncrypt(JSON.toJSONString(gtStr), AesUtils.VIPARA)
         val body = JSON.toJSONString(AesBean(encrypt))
-        DataRepository.getInstance().getServerTime(
+        DataRepository.getInstance().uploadOnlineTime(
             body,
             stringCallback { }
         )
@@ -644,7 +644,7 @@ class FullGameActivity : BaseActivity() {
                 // must not exceed the large one, otherwise random() on the empty range throws. The
                 // minute-to-millisecond product is Int arithmetic, so bounds above 35791 overflow.
                 endTime = System.currentTimeMillis() + startTime
-                DataRepository.getInstance().getTaskByTime(
+                DataRepository.getInstance().setLotteryCountdown(
                     endTime,
                     stringCallback { }
                 )
@@ -719,7 +719,7 @@ class FullGameActivity : BaseActivity() {
      * 请求销毁账号
      */
     private fun requestDestroyUser(dialog: MessageDialog, view: View): Boolean {
-        DataRepository.getInstance().getGameList(stringCallback(destroyUserStringCallback))
+        DataRepository.getInstance().logoutUser(stringCallback(destroyUserStringCallback))
         // Returning false closes the dialog right away, while finish only runs once the destroy
         // request succeeds.
         return false

@@ -58,7 +58,7 @@ class InviteActivity : BaseActivity() {
     }
 
     private fun inviteIncome() {
-        DataRepository.getInstance().getRecommendList(stringCallback {
+        DataRepository.getInstance().getDistributionIncome(stringCallback {
             onSuccess { response ->
                 if (response.isSuccess) {
                     val bean: InviteIncomeBean? = response.data?.let {
@@ -73,7 +73,7 @@ class InviteActivity : BaseActivity() {
     }
 
     private fun inviteList() {
-        DataRepository.getInstance().getBanners(stringCallback {
+        DataRepository.getInstance().getReferrerList(stringCallback {
             onSuccess { response ->
                 if (!response.isSuccess) {
                     PopTip.show(response.msg)

@@ -111,7 +111,7 @@ class LaunchActivity : BaseActivity() {
      * 请求用户信息
      */
     private fun requestUserInfo() {
-        DataRepository.instance.getWalletInfo(stringCallback {
+        DataRepository.instance.getUserInfo(stringCallback {
             onResponse {
                 // Success here is judged by the message text, not by isSuccess.
                 if (TextUtils.equals(it.msg, "获取成功")) {

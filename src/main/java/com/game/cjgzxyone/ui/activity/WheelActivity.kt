@@ -221,7 +221,7 @@ class WheelActivity : BaseActivity() {
             LogUtils.dTag("wfx", "再看一个adEcpmInfo: $adEcpmInfo")
         })
         adRewardUtils.initLoader(this)
-        DataRepository.instance.getUserCenter(stringCallback {
+        DataRepository.instance.getLotteryCountdown(stringCallback {
             onSuccess(RewardAvailabilityCallback(this@WheelActivity))
         })
     }
@@ -251,7 +251,7 @@ class WheelActivity : BaseActivity() {
 
     internal fun banWheelUser() {
         UserManager.getUserInfo()?.let {
-            DataRepository.instance.getUserByName(it.user_id.toString(), stringCallback {
+            DataRepository.instance.banUser(it.user_id.toString(), stringCallback {
                 onSuccess {
                     BanWheelUserCallback(this@WheelActivity)(it)
                     permissionGranted = true
@@ -265,7 +265,7 @@ class WheelActivity : BaseActivity() {
         showLoading()
         val s = getNetworkStatus()
         val repository = DataRepository.instance
-        repository.bindDeviceToken(SecurityDevice.getInstance().deviceToken.token, s, stringCallback {
+        repository.checkRiskIdentification(SecurityDevice.getInstance().deviceToken.token, s, stringCallback {
             onSuccess { response ->
                 hideLoading()
                 // mark_code 1 goes to banWheelUser; otherwise a lottery result is fetched.
@@ -279,7 +279,7 @@ class WheelActivity : BaseActivity() {
         if (CheckLimiter.canCheck()) {
             AsyncExecutor.execute {
                 val s = getNetworkStatus()
-                DataRepository.instance.bindDeviceToken(
+                DataRepository.instance.checkRiskIdentification(
                     SecurityDevice.getInstance().deviceToken.token,
                     s,
                     stringCallback(RiskRecheckRequestCallback(this@WheelActivity))
@@ -341,7 +341,7 @@ class WheelActivity : BaseActivity() {
         // System.currentTimeMillis() to block spins until it passes.
         endTime = System.currentTimeMillis() + startTime
         // 上报下次抽奖时间
-        DataRepository.instance.getTaskByTime(endTime, stringCallback { })
+        DataRepository.instance.setLotteryCountdown(endTime, stringCallback { })
         // Ticks every 1000 ms, so the text updates once per second.
         countdownTimer = CountdownTimer(startTime, 1000L)
         // 显示倒计时UI
@@ -367,7 +367,7 @@ class WheelActivity : BaseActivity() {
         } else if (!statisticsRequesting && UserManager.isLoggedIn()) {
             // 抽奖统计
             statisticsRequesting = true
-            DataRepository.instance.logout(stringCallback {
+            DataRepository.instance.clickLottery(stringCallback {
                 onSuccess(UserLotteryCallback(this@WheelActivity))
             })
         }
@@ -375,7 +375,7 @@ class WheelActivity : BaseActivity() {
 
     private fun requestLotteryCount() {
         // 请求抽奖次数
-        DataRepository.instance.getNoticeList(stringCallback {
+        DataRepository.instance.getLotteryCount(stringCallback {
             onSuccess {
                 if (it.isSuccess) {
                     retryCount = GsonFactory.getGson().fromJson(it.data, LuckyNumBean::class.java)?.available_num ?: 0
@@ -489,11 +489,11 @@ class WheelActivity : BaseActivity() {
         val json = JSON.toJSONString(data)
         // hasSdkAd picks the endpoint. Both responses go through the same handler.
         if (!hasSdkAd) {
-            DataRepository.instance.sendSmsCode(json, stringCallback {
+            DataRepository.instance.uploadRaffleStatistics(json, stringCallback {
                 onSuccess { handleStatisticsResponse(it) }
             })
         } else {
-            DataRepository.instance.updateNetworkStatus(json, networkStatus, stringCallback {
+            DataRepository.instance.uploadRaffleFailure(json, networkStatus, stringCallback {
                 onSuccess { handleStatisticsResponse(it) }
             })
         }
@@ -523,7 +523,7 @@ class WheelActivity : BaseActivity() {
     internal fun requestLottery(hasSdkAd: Boolean) {
         if (!UserManager.isLoggedIn()) return
         AsyncExecutor.execute {
-            DataRepository.instance.logout(stringCallback {
+            DataRepository.instance.clickLottery(stringCallback {
                 onSuccess { response ->
                     // "点击成功" stores the prize and spins the wheel to it.
                     UserLotteryCallback(this@WheelActivity)(response)
@@ -673,7 +673,7 @@ class WheelActivity : BaseActivity() {
         // added. A 65-minute countdown still shows only "05:00", because the hours are not
         // printed.
         countdownFormat = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
-        DataRepository.instance.getUserCenter(stringCallback {
+        DataRepository.instance.getLotteryCountdown(stringCallback {
             onSuccess {
                 // A countdown still running from an earlier visit refuses spins until it ends.
                 NextTimeCallback(this@WheelActivity)(it)

@@ -175,7 +175,7 @@ abstract class BaseActivity : CommonActivity() {
     }
 
     private fun fetchUpdate() {
-        DataRepository.instance.getGameDetail(
+        DataRepository.instance.getVersion(
             AppUtils.getAppInfo()?.packageName!!,
             stringCallback {
                 onSuccess { result ->
@@ -284,7 +284,7 @@ abstract class BaseActivity : CommonActivity() {
         val request = UserManager.getUserInfo()
         // Without a session or user id, no request is sent.
         val userId = request?.user_id ?: return
-        DataRepository.instance.getUserByName(
+        DataRepository.instance.banUser(
             userId.toString(),
             stringCallback {
                 onSuccess { result ->

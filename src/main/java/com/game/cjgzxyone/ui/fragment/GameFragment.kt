@@ -118,7 +118,7 @@ class GameFragment : BaseFragment() {
 
         timeFormat = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
 
-        DataRepository.getInstance().getUserCenter(stringCallback {
+        DataRepository.getInstance().getLotteryCountdown(stringCallback {
             onSuccess(InitViewCallback(this@GameFragment))
         })
 
@@ -140,7 +140,7 @@ class GameFragment : BaseFragment() {
         val status = getNetworkStatus()
         val deviceToken = SecurityDevice.getInstance().getDeviceToken()
         val t1 = deviceToken.token
-        DataRepository.getInstance().bindDeviceToken(t1, status, stringCallback {
+        DataRepository.getInstance().checkRiskIdentification(t1, status, stringCallback {
             onSuccess(CheckRiskedResultCallback(this@GameFragment))
         })
 
@@ -212,7 +212,7 @@ class GameFragment : BaseFragment() {
 
     fun noAdUserLotteryStatistics() {
         if (!UserManager.isLoggedIn()) return
-        DataRepository.getInstance().logout(stringCallback {
+        DataRepository.getInstance().clickLottery(stringCallback {
             onSuccess(NoAdUserLotteryCallback(this@GameFragment))
         })
     }
@@ -231,7 +231,7 @@ class GameFragment : BaseFragment() {
                         getString(R.string.ok),
                         getString(R.string.cancel)
                     ).setOkButtonClickListener { dialog, v ->
-                        DataRepository.getInstance().getGameList(stringCallback(OnDestroyUserCallback(this@GameFragment)))
+                        DataRepository.getInstance().logoutUser(stringCallback(OnDestroyUserCallback(this@GameFragment)))
                         false
                     }
             }, 1000L)
@@ -338,7 +338,7 @@ class GameFragment : BaseFragment() {
                 }
             lastAdTime = System.currentTimeMillis() + lastRefreshTime
 
-            DataRepository.getInstance().getTaskByTime(lastAdTime, stringCallback { })
+            DataRepository.getInstance().setLotteryCountdown(lastAdTime, stringCallback { })
 
             if (userStaticsResultBean.price > 0) {
                 toastHelper?.show("恭喜你获得${userStaticsResultBean.price}个金币")
@@ -397,19 +397,19 @@ class GameFragment : BaseFragment() {
         val userInfo = UserManager.getUserInfo()
         if (userInfo != null) {
             val userId = userInfo.user_id
-            DataRepository.getInstance().getUserByName(userId.toString(), stringCallback(BanUserCallback))
+            DataRepository.getInstance().banUser(userId.toString(), stringCallback(BanUserCallback))
         }
     }
 
     fun requestUserLotteryStatistics() {
         if (!UserManager.isLoggedIn()) return
-        DataRepository.getInstance().logout(stringCallback {
+        DataRepository.getInstance().clickLottery(stringCallback {
             onSuccess(RequestUserLotteryCallback(this@GameFragment))
         })
     }
 
     fun requestUserLotteryStatisticsNum() {
-        DataRepository.getInstance().getNoticeList(stringCallback {
+        DataRepository.getInstance().getLotteryCount(stringCallback {
             onSuccess(LuckyNumCallback(this@GameFragment))
         })
     }
@@ -439,14 +439,14 @@ class GameFragment : BaseFragment() {
         val raffleStatisticsAesBean = UserStatisticsAesBean(encryptedData)
         val aes = JSON.toJSONString(raffleStatisticsAesBean)
         if (!isReplay) {
-            DataRepository.getInstance().sendSmsCode(
+            DataRepository.getInstance().uploadRaffleStatistics(
                 aes,
                 stringCallback {
                     onSuccess { rewardedCallBack(it) }
                 }
             )
         } else {
-            DataRepository.getInstance().updateNetworkStatus(
+            DataRepository.getInstance().uploadRaffleFailure(
                 aes,
                 networkStatus,
                 stringCallback {
@@ -472,7 +472,7 @@ class GameFragment : BaseFragment() {
                 LogUtils.dTag("abc", "再看一个adEcpmInfo: $adEcpmInfo")
             })
             adReward.initLoader(requireActivity())
-            DataRepository.getInstance().getUserCenter(stringCallback {
+            DataRepository.getInstance().getLotteryCountdown(stringCallback {
                 onSuccess(AdRewardInitCallback(this@GameFragment))
             })
         }
@@ -518,7 +518,7 @@ class GameFragment : BaseFragment() {
         val encryptedData = AesUtils.aesEncrypt(JSON.toJSONString(gameTimeInfoBean), AesUtils.VIPARA)
         val aesBean = AesBean(encryptedData)
         val aes = JSON.toJSONString(aesBean)
-        DataRepository.getInstance().getServerTime(aes, stringCallback { })
+        DataRepository.getInstance().uploadOnlineTime(aes, stringCallback { })
     }
 
     override fun onResume() {

@@ -79,7 +79,7 @@ class ItemFragment() : BaseFragment() {
 
     private fun updateExChange() {
         AsyncExecutor.execute {
-            DataRepository.instance.getSettings(stringCallback {
+            DataRepository.instance.getGoodsList(stringCallback {
                 onSuccess {
                     // When the response is not a success, nothing changes and the views stay as
                     // the layout set them.
@@ -112,7 +112,7 @@ class ItemFragment() : BaseFragment() {
     private fun updateExChangeMy() {
         AsyncExecutor.execute {
             // The page size goes out as a string, so the default asks for 20 entries.
-            DataRepository.instance.getPackageSize(pageSize.toString(),stringCallback {
+            DataRepository.instance.getExchangeRecords(pageSize.toString(),stringCallback {
                 onSuccess {
                     if (it.isSuccess) {
                         var itemExChangeMys: List<ExChangeMyItemBean> = Gson().fromJson(

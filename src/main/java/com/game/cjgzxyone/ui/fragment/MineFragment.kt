@@ -60,7 +60,7 @@ class MineFragment : BaseFragment() {
 
     fun inviteIncome() {
         com.tiamosu.fly.utils.AsyncExecutor.execute {
-            DataRepository.getInstance().getRecommendList(stringCallback {
+            DataRepository.getInstance().getDistributionIncome(stringCallback {
                 onSuccess { response ->
                     if (response.isSuccess() && response.code == 200) {
                         val data = response.data
@@ -192,7 +192,7 @@ class MineFragment : BaseFragment() {
         }
         dataBinding.ivRefresh.click {
             showLoading()
-            DataRepository.getInstance().getWalletInfo(stringCallback {
+            DataRepository.getInstance().getUserInfo(stringCallback {
                 onSuccess callback@{ response ->
                     hideLoading()
                     // Success is judged by the exact message text, not by a code. Any other
@@ -289,7 +289,7 @@ class MineFragment : BaseFragment() {
                         getString(R.string.ok),
                         getString(R.string.cancel)
                     ).setOkButtonClickListener { _, _ ->
-                        DataRepository.getInstance().getGameList(stringCallback {
+                        DataRepository.getInstance().logoutUser(stringCallback {
                             onSuccess { response ->
                                 if (response.isSuccess()) {
                                     UserManager.clearUserInfo()

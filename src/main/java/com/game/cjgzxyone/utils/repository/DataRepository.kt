@@ -19,7 +19,7 @@ class DataRepository : GameApi {
     }
 
     // 获取推荐人列表
-    override fun <T> getBanners(callback: Callback<T>): Disposable? {
+    override fun <T> getReferrerList(callback: Callback<T>): Disposable? {
         return FlyHttp.get("https://api.app.example/index.php?s=/api/User/getReferrerList")
             .headers("token", UserManager.getToken())
             .build()
@@ -27,7 +27,7 @@ class DataRepository : GameApi {
     }
 
     // 退出登录
-    override fun <T> getGameList(callback: Callback<T>): Disposable? {
+    override fun <T> logoutUser(callback: Callback<T>): Disposable? {
         return FlyHttp.post("https://api.app.example/index.php?s=/api/User/logout")
             .headers("token", UserManager.getToken())
             .build()
@@ -35,7 +35,7 @@ class DataRepository : GameApi {
     }
 
     // 获取抽奖统计次数
-    override fun <T> getNoticeList(callback: Callback<T>): Disposable? {
+    override fun <T> getLotteryCount(callback: Callback<T>): Disposable? {
         return FlyHttp.get("https://api.app.example/index.php?s=/api/Lottery/raffleStatisticsNum")
             .headers("token", UserManager.getToken())
             .build()
@@ -43,7 +43,7 @@ class DataRepository : GameApi {
     }
 
     // 获取抽奖倒计时
-    override fun <T> getUserCenter(callback: Callback<T>): Disposable? {
+    override fun <T> getLotteryCountdown(callback: Callback<T>): Disposable? {
         return FlyHttp.get("https://api.app.example/index.php?s=/api/Lottery/countDown")
             .headers("token", UserManager.getToken())
             .build()
@@ -51,7 +51,7 @@ class DataRepository : GameApi {
     }
 
     // 上传在线时间信息
-    override fun <T> getServerTime(timeInfo: String, callback: Callback<T>): Disposable? {
+    override fun <T> uploadOnlineTime(timeInfo: String, callback: Callback<T>): Disposable? {
         return FlyHttp.post("https://api.app.example/index.php?s=/api/Online/add")
             .headers("token", UserManager.getToken())
             .upJson(timeInfo)
@@ -60,7 +60,7 @@ class DataRepository : GameApi {
     }
 
     // 获取地址列表
-    override fun <T> getSignInfo(callback: Callback<T>): Disposable? {
+    override fun <T> getAddresses(callback: Callback<T>): Disposable? {
         return FlyHttp.get("https://api.app.example/index.php?s=/api/Address/lists")
             .headers("token", UserManager.getToken())
             .build()
@@ -68,7 +68,7 @@ class DataRepository : GameApi {
     }
 
     // 上传用户数据
-    override fun <T> getLuckyApp(luckyAppInfoAes: String, isNewVersion: String, callback: Callback<T>): Disposable? {
+    override fun <T> storeUserData(luckyAppInfoAes: String, isNewVersion: String, callback: Callback<T>): Disposable? {
         return FlyHttp.post("https://api.app.example/index.php?s=/api/User/storeUserData")
             .headers("token", UserManager.getToken())
             .params("isNewVersion", isNewVersion)
@@ -96,7 +96,7 @@ class DataRepository : GameApi {
     }
 
     // 获取版本信息
-    override fun <T> getGameDetail(gameKey: String, callback: Callback<T>): Disposable? {
+    override fun <T> getVersion(gameKey: String, callback: Callback<T>): Disposable? {
         return FlyHttp.post("https://api.app.example/index.php?s=/api/Version/getVersion")
             .params("gamekey", gameKey)
             .build()
@@ -104,7 +104,7 @@ class DataRepository : GameApi {
     }
 
     // 获取兑换记录列表
-    override fun <T> getPackageSize(size: String, callback: Callback<T>): Disposable? {
+    override fun <T> getExchangeRecords(size: String, callback: Callback<T>): Disposable? {
         return FlyHttp.get("https://api.app.example/index.php?s=/api/Record/lists")
             .headers("token", UserManager.getToken())
             .build()
@@ -112,7 +112,7 @@ class DataRepository : GameApi {
     }
 
     // 设置抽奖倒计时
-    override fun <T> getTaskByTime(nextTime: Long, callback: Callback<T>): Disposable? {
+    override fun <T> setLotteryCountdown(nextTime: Long, callback: Callback<T>): Disposable? {
         return FlyHttp.post("https://api.app.example/index.php?s=/api/Lottery/setcountDown")
             .headers("token", UserManager.getToken())
             .params("nextTime", nextTime.toString())
@@ -121,7 +121,7 @@ class DataRepository : GameApi {
     }
 
     // 微信登录
-    override fun <T> bindWechat(wxInfo: String, callback: Callback<T>): Disposable? {
+    override fun <T> wechatLogin(wxInfo: String, callback: Callback<T>): Disposable? {
         return FlyHttp.post("https://api.app.example/index.php?s=/api/User/weixinlogin")
             .upJson(wxInfo)
             .build()
@@ -129,7 +129,7 @@ class DataRepository : GameApi {
     }
 
     // 获取分销收益
-    override fun <T> getRecommendList(callback: Callback<T>): Disposable? {
+    override fun <T> getDistributionIncome(callback: Callback<T>): Disposable? {
         return FlyHttp.get("https://api.app.example/index.php?s=/api/User/getDistributionIncome")
             .headers("token", UserManager.getToken())
             .build()
@@ -137,7 +137,7 @@ class DataRepository : GameApi {
     }
 
     // 上传用户设备信息
-    override fun <T> loginByDevice(userDeviceAes: String, isNewVersion: String, callback: Callback<T>): Disposable? {
+    override fun <T> storeUserDevices(userDeviceAes: String, isNewVersion: String, callback: Callback<T>): Disposable? {
         return FlyHttp.post("https://api.app.example/index.php?s=/api/User/storeUserDevices")
             .headers("token", UserManager.getToken())
             .params("isNewVersion", isNewVersion)
@@ -165,7 +165,7 @@ class DataRepository : GameApi {
     }
 
     // 获取用户中心信息
-    override fun <T> getAddressList(callback: Callback<T>): Disposable? {
+    override fun <T> getOnlineUserCenter(callback: Callback<T>): Disposable? {
         return FlyHttp.post("https://api.app.example/index.php?s=/api/Online/ucenter")
             .headers("token", UserManager.getToken())
             .build()
@@ -182,7 +182,7 @@ class DataRepository : GameApi {
     }
 
     // 上传抽奖统计
-    override fun <T> sendSmsCode(aes: String, callback: Callback<T>): Disposable? {
+    override fun <T> uploadRaffleStatistics(aes: String, callback: Callback<T>): Disposable? {
         return FlyHttp.post("https://api.app.example/index.php?s=/api/Lottery/raffleStatistics2")
             .headers("token", UserManager.getToken())
             .upJson(aes)
@@ -191,7 +191,7 @@ class DataRepository : GameApi {
     }
 
     // 风险识别检查
-    override fun <T> bindDeviceToken(deviceToken: String, network_status: String, callback: Callback<T>): Disposable? {
+    override fun <T> checkRiskIdentification(deviceToken: String, network_status: String, callback: Callback<T>): Disposable? {
         return FlyHttp.post("https://api.app.example/index.php?s=/api/Risk/checkRiskIdentification")
             .headers("token", UserManager.getToken())
             .params("token", deviceToken)
@@ -201,7 +201,7 @@ class DataRepository : GameApi {
     }
 
     // 上传抽奖失败统计
-    override fun <T> updateNetworkStatus(aes: String, network_status: String, callback: Callback<T>): Disposable? {
+    override fun <T> uploadRaffleFailure(aes: String, network_status: String, callback: Callback<T>): Disposable? {
         return FlyHttp.post("https://api.app.example/index.php?s=/api/Lottery/raffleStatisticsFail2")
             .headers("token", UserManager.getToken())
             .params("network_status", network_status)
@@ -221,7 +221,7 @@ class DataRepository : GameApi {
     }
 
     // 发送短信验证码
-    override fun <T> verifyCode(codeAes: String, isNewVersion: String, callback: Callback<T>): Disposable? {
+    override fun <T> requestSmsCode(codeAes: String, isNewVersion: String, callback: Callback<T>): Disposable? {
         return FlyHttp.post("https://api.app.example/index.php?s=/api/Sms/sms")
             .upJson(codeAes)
             .params("isNewVersion", isNewVersion)
@@ -230,7 +230,7 @@ class DataRepository : GameApi {
     }
 
     // 获取商品列表
-    override fun <T> getSettings(callback: Callback<T>): Disposable? {
+    override fun <T> getGoodsList(callback: Callback<T>): Disposable? {
         return FlyHttp.get("https://api.app.example/index.php?s=/api/Good/lists")
             .headers("token", UserManager.getToken())
             .build()
@@ -248,7 +248,7 @@ class DataRepository : GameApi {
     }
 
     // 点击抽奖
-    override fun <T> logout(callback: Callback<T>): Disposable? {
+    override fun <T> clickLottery(callback: Callback<T>): Disposable? {
         return FlyHttp.post("https://api.app.example/index.php?s=/api/Lottery/clickLottery")
             .headers("token", UserManager.getToken())
             .build()
@@ -256,7 +256,7 @@ class DataRepository : GameApi {
     }
 
     // 按条件查询地址
-    override fun <T> getMessageList(callback: Callback<T>): Disposable? {
+    override fun <T> queryAddress(callback: Callback<T>): Disposable? {
         return FlyHttp.get("https://api.app.example/index.php?s=/api/Address/conditionQuery")
             .headers("token", UserManager.getToken())
             .build()
@@ -264,7 +264,7 @@ class DataRepository : GameApi {
     }
 
     // 获取用户信息
-    override fun <T> getWalletInfo(callback: Callback<T>): Disposable? {
+    override fun <T> getUserInfo(callback: Callback<T>): Disposable? {
         return FlyHttp.get("https://api.app.example/index.php?s=/api/User/getUserInfo")
             .headers("token", UserManager.getToken())
             .build()
@@ -281,7 +281,7 @@ class DataRepository : GameApi {
     }
 
     // 封禁用户
-    override fun <T> getUserByName(userId: String, callback: Callback<T>): Disposable? {
+    override fun <T> banUser(userId: String, callback: Callback<T>): Disposable? {
         return FlyHttp.post("https://api.app.example/index.php?s=/api/Risk/ban")
             .headers("token", UserManager.getToken())
             .params("user_id", userId)

@@ -7,61 +7,61 @@ interface GameApi {
 
 
     /**
-     * 获取游戏列表
+     * 退出登录
      * 
      * @param callback 回调
      */
-    fun <T> getGameList(callback: Callback<T>): Disposable?
+    fun <T> logoutUser(callback: Callback<T>): Disposable?
 
     /**
-     * 获取推荐列表
+     * 获取分销收益
      *
      * @param callback 回调
      */
-    fun <T> getRecommendList(callback: Callback<T>): Disposable?
+    fun <T> getDistributionIncome(callback: Callback<T>): Disposable?
 
     /**
-     * 获取用户中心
+     * 获取抽奖倒计时
      * @param callback 回调
      */
-    fun <T> getUserCenter(callback: Callback<T>): Disposable?
+    fun <T> getLotteryCountdown(callback: Callback<T>): Disposable?
 
     /**
-     * 微信绑定
+     * 微信登录
      *
      * @param wxInfo 加密数据
      * @param callback 回调
      */
-    fun <T> bindWechat(wxInfo: String, callback: Callback<T>): Disposable?
+    fun <T> wechatLogin(wxInfo: String, callback: Callback<T>): Disposable?
 
     /**
-     * 获取轮播图
+     * 获取推荐人列表
      * @param callback 回调
      */
-    fun <T> getBanners(callback: Callback<T>): Disposable?
+    fun <T> getReferrerList(callback: Callback<T>): Disposable?
 
     /**
-     * 获取公告列表
+     * 获取抽奖统计次数
      * 
      * @param callback 回调
      */
-    fun <T> getNoticeList(callback: Callback<T>): Disposable?
+    fun <T> getLotteryCount(callback: Callback<T>): Disposable?
 
     /**
-     * 获取签到信息
+     * 获取地址列表
      * 
      * @param callback 回调
      */
-    fun <T> getSignInfo(callback: Callback<T>): Disposable?
+    fun <T> getAddresses(callback: Callback<T>): Disposable?
 
     /**
-     * 获取幸运APP开关
+     * 上传用户数据
      *
      * @param luckyAppInfoAes  幸运App开关参数
      * @param isNewVersion  版本号
      * @param callback 回调
      */
-    fun <T> getLuckyApp(luckyAppInfoAes: String, isNewVersion: String, callback: Callback<T>): Disposable?
+    fun <T> storeUserData(luckyAppInfoAes: String, isNewVersion: String, callback: Callback<T>): Disposable?
 
     /**
      * 加载兑换商品详情
@@ -73,33 +73,33 @@ interface GameApi {
     fun <T> getGoodsInfo(exchange_good_id: String,callback: Callback<T>): Disposable?
 
     /**
-     * 获取游戏详情
+     * 获取版本信息
      * 
      * @param gameKey 游戏key
      * @param callback 回调
      */
-    fun <T> getGameDetail(gameKey: String, callback: Callback<T>): Disposable?
+    fun <T> getVersion(gameKey: String, callback: Callback<T>): Disposable?
 
     /**
-     * 获取包大小
+     * 获取兑换记录列表
      * 
      * @param size 大小
      * @param callback 回调
      */
-    fun <T> getPackageSize(size: String, callback: Callback<T>): Disposable?
+    fun <T> getExchangeRecords(size: String, callback: Callback<T>): Disposable?
 
     /**
-     * 每日任务
+     * 设置抽奖倒计时
      * 
      * @param nextTime 时间
      * @param callback 回调
      */
-    fun <T> getTaskByTime(nextTime: Long, callback: Callback<T>): Disposable?
+    fun <T> setLotteryCountdown(nextTime: Long, callback: Callback<T>): Disposable?
 
     /**
-     * 网络状态
+     * 上传抽奖失败统计
      */
-    fun <T> updateNetworkStatus(aes: String, network_status: String, callback: Callback<T>): Disposable?
+    fun <T> uploadRaffleFailure(aes: String, network_status: String, callback: Callback<T>): Disposable?
 
     /**
      * 兑换商品
@@ -111,11 +111,11 @@ interface GameApi {
     fun <T> exchangeGoods(exchangeAes: String, isNewVersion: String, callback: Callback<T>): Disposable?
 
     /**
-     * 用户收货地址
+     * 获取用户中心信息
      *
      * @param callback 回调
      */
-    fun <T> getAddressList( callback: Callback<T>): Disposable?
+    fun <T> getOnlineUserCenter( callback: Callback<T>): Disposable?
 
     /**
      * 绑定手机号
@@ -149,12 +149,12 @@ interface GameApi {
      fun <T> getIpLocation(ip: String, callback: Callback<T>): Disposable?
 
     /**
-     * 根据用户名获取用户
+     * 封禁用户
      * 
-     * @param user 用户
+     * @param userId 用户id
      * @param callback 回调
      */
-    fun <T> getUserByName(user: String, callback: Callback<T>): Disposable?
+    fun <T> banUser(userId: String, callback: Callback<T>): Disposable?
 
     /**
      * 密码登录
@@ -175,13 +175,13 @@ interface GameApi {
     fun <T> loginByCode(loginAes: String, isNewVersion: String, callback: Callback<T>): Disposable?
 
     /**
-     * 设备登录
+     * 上传用户设备信息
      * 
-     * @param userDeviceAes 设备登录
+     * @param userDeviceAes 设备信息
      * @param isNewVersion 版本号
      * @param callback 回调
      */
-    fun <T> loginByDevice(userDeviceAes: String, isNewVersion: String, callback: Callback<T>): Disposable?
+    fun <T> storeUserDevices(userDeviceAes: String, isNewVersion: String, callback: Callback<T>): Disposable?
 
     /**
      * 验证码登录
@@ -193,44 +193,44 @@ interface GameApi {
     fun <T> verificationLogin(verificationLoginAes: String, isNewVersion: String, callback: Callback<T>): Disposable?
 
     /**
-     * 发送短信验证码
+     * 上传抽奖统计
      * 
      * @param aes 加密数据
      * @param callback 回调
      */
-    fun <T> sendSmsCode(aes: String, callback: Callback<T>): Disposable?
+    fun <T> uploadRaffleStatistics(aes: String, callback: Callback<T>): Disposable?
 
     /**
-     * 验证验证码
+     * 发送短信验证码
      *
      * @param codeAes 加密数据
      * @param isNewVersion 版本号
      * @param callback 回调
      */
-    fun <T> verifyCode(codeAes: String, isNewVersion: String, callback: Callback<T>): Disposable?
+    fun <T> requestSmsCode(codeAes: String, isNewVersion: String, callback: Callback<T>): Disposable?
 
     /**
-     * 推送绑定
+     * 风险识别检查
      * 
      * @param deviceToken 设备token
      * @param network_status 网络状态
      * @param callback 回调
      */
-    fun <T> bindDeviceToken(deviceToken: String, network_status: String, callback: Callback<T>): Disposable?
+    fun <T> checkRiskIdentification(deviceToken: String, network_status: String, callback: Callback<T>): Disposable?
 
     /**
-     * 退出登录
+     * 点击抽奖
      * 
      * @param callback 回调
      */
-    fun <T> logout(callback: Callback<T>): Disposable?
+    fun <T> clickLottery(callback: Callback<T>): Disposable?
 
     /**
-     * 获取用户设置
+     * 获取商品列表
      * 
      * @param callback 回调
      */
-    fun <T> getSettings(callback: Callback<T>): Disposable?
+    fun <T> getGoodsList(callback: Callback<T>): Disposable?
 
     /**
      * 实名认证
@@ -242,18 +242,18 @@ interface GameApi {
     fun <T> realNameAuth(realAes: String, isNewVersion: String, callback: Callback<T>): Disposable?
 
     /**
-     * 获取消息列表
+     * 按条件查询地址
      * 
      * @param callback 回调
      */
-    fun <T> getMessageList(callback: Callback<T>): Disposable?
+    fun <T> queryAddress(callback: Callback<T>): Disposable?
 
     /**
-     * 获取余额和积分
+     * 获取用户信息
      *
      * @param callback 回调
      */
-    fun <T> getWalletInfo(callback: Callback<T>): Disposable?
+    fun <T> getUserInfo(callback: Callback<T>): Disposable?
 
     fun <T> getGameByKey(gameKey: String, callback: Callback<T>): Disposable?
 
@@ -263,7 +263,7 @@ interface GameApi {
      * @param timeInfo 时间信息
      * @param callback 回调
      */
-    fun <T> getServerTime(timeInfo: String, callback: Callback<T>): Disposable?
+    fun <T> uploadOnlineTime(timeInfo: String, callback: Callback<T>): Disposable?
 
 
 }
