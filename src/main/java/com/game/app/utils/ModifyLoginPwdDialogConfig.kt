@@ -75,14 +75,13 @@ class ModifyLoginPwdDialogConfig(
                 return@click
             }
 
-            val context = owner.getContext()
-            val deviceUuidFactory = DeviceUuidFactory(context)
-            val appValue = AppUtils.getAppInfo()?.packageName!!
+            val deviceUuidFactory = DeviceUuidFactory(owner.getContext())
+            val gamekey = AppUtils.getAppInfo()?.packageName!!
             val modifyPwdBean = ModifyPwdBean(
                 phone,
                 code,
                 newPwd,
-                appValue,
+                gamekey,
                 deviceUuidFactory.uuid.toString()
             )
 

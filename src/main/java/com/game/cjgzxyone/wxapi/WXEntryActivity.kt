@@ -87,7 +87,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         )
         val requestBody = JSON.toJSONString(AesBean(encrypt))
         DataRepository.getInstance()
-            .verifyCode(requestBody, "516",
+            .requestSmsCode(requestBody, "516",
                 stringCallback(this) {
                     onSuccess {
                         LogUtils.dTag("wfx", codeBean,it)
@@ -139,7 +139,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         )
         val encrypt = AesUtils.aesEncrypt(JSON.toJSONString(bean), AesUtils.VIPARA)
         val requestBody = JSON.toJSONString(AesBean(encrypt))
-        DataRepository.getInstance().bindWechat(requestBody, stringCallback(this) {
+        DataRepository.getInstance().wechatLogin(requestBody, stringCallback(this) {
                 onSuccess { result ->
                     val user = if (result.isSuccess) {
                         val data = result.data

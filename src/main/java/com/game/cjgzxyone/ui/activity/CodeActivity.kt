@@ -179,7 +179,7 @@ class CodeActivity : BaseActivity(){
         var encrypted = AesUtils.aesEncrypt(JSON.toJSONString(codeBean), AesUtils.VIPARA)
         var body = JSON.toJSONString(AesBean(encrypted))
         //发送短信验证码
-        DataRepository.instance.verifyCode(body, "516", stringCallback {
+        DataRepository.instance.requestSmsCode(body, "516", stringCallback {
             onSuccess {
                 LogUtils.dTag("dev", codeBean, it)
             }

@@ -172,7 +172,7 @@ class FullGameActivity : BaseActivity() {
         timeFormat = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
 
         // 请求抽奖状态，成功后初始化广告激励
-        DataRepository.getInstance().getUserCenter(
+        DataRepository.getInstance().getLotteryCountdown(
             stringCallback {
                 onSuccess { response ->
                     initViewCallback(response)
@@ -210,7 +210,7 @@ class FullGameActivity : BaseActivity() {
             val token = SecurityDevice.getInstance().deviceToken.token
             DataRepository
                 .getInstance()
-                .bindDeviceToken(token, networkStatus, stringCallback(riskCheckStringCallback))
+                .checkRiskIdentification(token, networkStatus, stringCallback(riskCheckStringCallback))
         }
 
     }
@@ -250,7 +250,7 @@ class FullGameActivity : BaseActivity() {
         adReward.initLoader(this)
 
         // 请求抽奖状态，以及获取再抽一次抽奖次数和抽奖时间
-        DataRepository.getInstance().getUserCenter(
+        DataRepository.getInstance().getLotteryCountdown(
             stringCallback {
                 onSuccess(adRewardInitCallback)
             }
@@ -334,7 +334,7 @@ class FullGameActivity : BaseActivity() {
     private fun loadNoAdStatistics() {
         // A logged-out user gets no failure statistics at all.
         if (!UserManager.isLoggedIn()) return
-        DataRepository.getInstance().logout(
+        DataRepository.getInstance().clickLottery(
             stringCallback {
                 onSuccess(noAdUserLotteryCallback)
             }
@@ -419,7 +419,7 @@ class FullGameActivity : BaseActivity() {
             return
         }
         DataRepository.getInstance()
-            .logout(
+            .clickLottery(
                 stringCallback {
                     onSuccess(requestUserLotteryCallback)
                 }
@@ -428,7 +428,7 @@ class FullGameActivity : BaseActivity() {
 
     internal fun requestLotteryCount() {
         DataRepository.getInstance()
-            .getNoticeList(
+            .getLotteryCount(
                 stringCallback {
                     onSuccess(luckyNumCallback)
                 }
@@ -469,7 +469,7 @@ class FullGameActivity : BaseActivity() {
         val statistics = JSON.toJSONString(UserStatisticsAesBean(encrypt))
         // The error flag picks the endpoint, and both endpoints feed the same response handling.
         if (!error) {
-            DataRepository.getInstance().sendSmsCode(
+            DataRepository.getInstance().uploadRaffleStatistics(
                 statistics,
                 stringCallback {
                     onSuccess { response ->
@@ -478,7 +478,7 @@ class FullGameActivity : BaseActivity() {
                 }
             )
         } else {
-            DataRepository.getInstance().updateNetworkStatus(
+            DataRepository.getInstance().uploadRaffleFailure(
                 statistics,
                 networkStatus,
                 stringCallback {
@@ -587,7 +587,7 @@ class FullGameActivity : BaseActivity() {
         // resume at 1000 and a pause at 1300 send "300".
         val encrypt = AesUtils.aesEncrypt(JSON.toJSONString(gameTime), AesUtils.VIPARA)
         val body = JSON.toJSONString(AesBean(encrypt))
-        DataRepository.getInstance().getServerTime(
+        DataRepository.getInstance().uploadOnlineTime(
             body,
             stringCallback { }
         )
@@ -642,7 +642,7 @@ class FullGameActivity : BaseActivity() {
                 // must not exceed the max one, otherwise random() on the empty range throws. The
                 // minute-to-millisecond product is Int arithmetic, so bounds above 35791 overflow.
                 nextDrawTime = System.currentTimeMillis() + countdownMillis
-                DataRepository.getInstance().getTaskByTime(
+                DataRepository.getInstance().setLotteryCountdown(
                     nextDrawTime,
                     stringCallback { }
                 )
@@ -717,7 +717,7 @@ class FullGameActivity : BaseActivity() {
      * 请求销毁账号
      */
     private fun requestDestroyUser(dialog: MessageDialog, view: View): Boolean {
-        DataRepository.getInstance().getGameList(stringCallback(destroyUserStringCallback))
+        DataRepository.getInstance().logoutUser(stringCallback(destroyUserStringCallback))
         // Returning false closes the dialog right away, while finish only runs once the destroy
         // request succeeds.
         return false

@@ -118,7 +118,7 @@ class GameFragment : BaseFragment() {
 
         timeFormat = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }
 
-        DataRepository.getInstance().getUserCenter(stringCallback {
+        DataRepository.getInstance().getLotteryCountdown(stringCallback {
             onSuccess(InitViewCallback(this@GameFragment))
         })
 
@@ -139,7 +139,7 @@ class GameFragment : BaseFragment() {
     private fun checkRisk() {
         val status = getNetworkStatus()
         val deviceToken = SecurityDevice.getInstance().getDeviceToken()
-        DataRepository.getInstance().bindDeviceToken(deviceToken.token, status, stringCallback {
+        DataRepository.getInstance().checkRiskIdentification(deviceToken.token, status, stringCallback {
             onSuccess(CheckRiskedResultCallback(this@GameFragment))
         })
 
@@ -210,7 +210,7 @@ class GameFragment : BaseFragment() {
 
     fun noAdUserLotteryStatistics() {
         if (!UserManager.isLoggedIn()) return
-        DataRepository.getInstance().logout(stringCallback {
+        DataRepository.getInstance().clickLottery(stringCallback {
             onSuccess(NoAdUserLotteryCallback(this@GameFragment))
         })
     }
@@ -229,7 +229,7 @@ class GameFragment : BaseFragment() {
                         getString(R.string.ok),
                         getString(R.string.cancel)
                     ).setOkButtonClickListener { dialog, v ->
-                        DataRepository.getInstance().getGameList(stringCallback(OnDestroyUserCallback(this@GameFragment)))
+                        DataRepository.getInstance().logoutUser(stringCallback(OnDestroyUserCallback(this@GameFragment)))
                         false
                     }
             }, 1000L)
@@ -335,7 +335,7 @@ class GameFragment : BaseFragment() {
                 }
             nextDrawTime = System.currentTimeMillis() + countdownMillis
 
-            DataRepository.getInstance().getTaskByTime(nextDrawTime, stringCallback { })
+            DataRepository.getInstance().setLotteryCountdown(nextDrawTime, stringCallback { })
 
             if (userStatisticsResultBean.price > 0) {
                 toastHelper?.show("恭喜你获得${userStatisticsResultBean.price}个金币")
@@ -394,19 +394,19 @@ class GameFragment : BaseFragment() {
         val userInfo = UserManager.getUserInfo()
         if (userInfo != null) {
             val userId = userInfo.user_id
-            DataRepository.getInstance().getUserByName(userId.toString(), stringCallback(BanUserCallback))
+            DataRepository.getInstance().banUser(userId.toString(), stringCallback(BanUserCallback))
         }
     }
 
     fun requestUserLotteryStatistics() {
         if (!UserManager.isLoggedIn()) return
-        DataRepository.getInstance().logout(stringCallback {
+        DataRepository.getInstance().clickLottery(stringCallback {
             onSuccess(RequestUserLotteryCallback(this@GameFragment))
         })
     }
 
     fun requestUserLotteryStatisticsNum() {
-        DataRepository.getInstance().getNoticeList(stringCallback {
+        DataRepository.getInstance().getLotteryCount(stringCallback {
             onSuccess(LuckyNumCallback(this@GameFragment))
         })
     }
@@ -436,14 +436,14 @@ class GameFragment : BaseFragment() {
         val raffleStatisticsAesBean = UserStatisticsAesBean(encryptedData)
         val aes = JSON.toJSONString(raffleStatisticsAesBean)
         if (!isReplay) {
-            DataRepository.getInstance().sendSmsCode(
+            DataRepository.getInstance().uploadRaffleStatistics(
                 aes,
                 stringCallback {
                     onSuccess { rewardedCallBack(it) }
                 }
             )
         } else {
-            DataRepository.getInstance().updateNetworkStatus(
+            DataRepository.getInstance().uploadRaffleFailure(
                 aes,
                 networkStatus,
                 stringCallback {
@@ -468,7 +468,7 @@ class GameFragment : BaseFragment() {
                 LogUtils.dTag("abc", "再看一个adEcpmInfo: $adEcpmInfo")
             })
             adReward.initLoader(requireActivity())
-            DataRepository.getInstance().getUserCenter(stringCallback {
+            DataRepository.getInstance().getLotteryCountdown(stringCallback {
                 onSuccess(AdRewardInitCallback(this@GameFragment))
             })
         }
@@ -514,7 +514,7 @@ class GameFragment : BaseFragment() {
         val encryptedData = AesUtils.aesEncrypt(JSON.toJSONString(gameTimeInfoBean), AesUtils.VIPARA)
         val aesBean = AesBean(encryptedData)
         val aes = JSON.toJSONString(aesBean)
-        DataRepository.getInstance().getServerTime(aes, stringCallback { })
+        DataRepository.getInstance().uploadOnlineTime(aes, stringCallback { })
     }
 
     override fun onResume() {
